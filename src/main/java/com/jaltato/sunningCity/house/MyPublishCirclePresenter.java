@@ -1,0 +1,38 @@
+package com.jaltato.sunningCity.house;
+
+import com.jaltato.sunningCity.basemvp.BaseModel;
+import com.jaltato.sunningCity.basemvp.BaseObserver;
+import com.jaltato.sunningCity.basemvp.BasePresenter;
+import com.jaltato.sunningCity.bean.NegihborhoodCircleBean;
+
+/**
+ * Loads the neighborhood circle list for one community and reports either the data or an error
+ * message to the view.
+ */
+public class MyPublishCirclePresenter extends BasePresenter<MyPublishCircleView> {
+    public MyPublishCirclePresenter(MyPublishCircleView baseView) {
+        super(baseView);
+    }
+
+    public void getNeighborhoodCircleList(String communityId, String sort) {
+        // The "10" and "0" arguments are fixed here, so only communityId and sort vary between
+        // calls.
+        addDisposite(apiService.getNegihborhoodCircleList(communityId, "10", sort, "0"), new BaseObserver<BaseModel<NegihborhoodCircleBean>>(baseView) {
+            @Override
+            public void onSuccess(BaseModel<NegihborhoodCircleBean> model) {
+                // A reply without data counts as a failure, so the server's msg is shown in place
+                // of a list.
+                if(model.data!=null){
+                    baseView.getNeighborhoodCircleListSuccess(model.data);
+                }else {
+                    baseView.showError(model.msg);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                baseView.showError(message);
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package com.jaltato.sunningCity.mine;
+
+import com.jaltato.sunningCity.basemvp.BaseModel;
+import com.jaltato.sunningCity.basemvp.BaseObserver;
+import com.jaltato.sunningCity.basemvp.BasePresenter;
+
+public class UploadApplyPresenter extends BasePresenter<UploadApplyView> {
+    public UploadApplyPresenter(UploadApplyView baseView) {
+        super(baseView);
+    }
+
+    public void addMessageModel(String content) {
+        addDisposite(apiService.addMessageModel("token", "1.2.2", content), new BaseObserver<BaseModel>(baseView) {
+            @Override
+            public void onSuccess(BaseModel response) {
+                baseView.addModelSuccess(response.msg);
+            }
+
+            @Override
+            public void onError(String msg) {
+                baseView.showError(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package com.jaltato.sunningCity.news;
+
+import com.jaltato.sunningCity.basemvp.BaseView;
+import com.jaltato.sunningCity.bean.NewsBean;
+
+public interface NewsCunListView extends BaseView {
+    /**
+     * Called only when the reply carries non-null data. Every failure goes to showError.
+     */
+    void getNewsListSuccess(NewsBean newsBean);
+}
