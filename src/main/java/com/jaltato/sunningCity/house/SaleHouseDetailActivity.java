@@ -22,7 +22,7 @@ import com.jaltato.sunningCity.utils.GlideImageLoader;
 import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ImagePreviewNoDelActivity;
 import com.jaltato.sunningCity.utils.SunningIntent;
-import com.jaltato.sunningCity.utils.TipDialog;
+import com.jaltato.sunningCity.dialog.TipDialog;
 import com.jaltato.sunningCity.utils.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -7,9 +7,9 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hailong.appupdate.AppUpdateManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.jaltato.sunningCity.R;
 import com.jaltato.sunningCity.adapter.MultipleItemQuickAdapter;
 import com.jaltato.sunningCity.adapter.utils.ServerToBaseBenUtils;

@@ -20,7 +20,7 @@ import com.jaltato.sunningCity.contract.Event;
 import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ImagePreviewNoDelActivity;
 import com.jaltato.sunningCity.utils.PreferencesUtil;
-import com.jaltato.sunningCity.utils.TipDialog;
+import com.jaltato.sunningCity.dialog.TipDialog;
 import com.jaltato.sunningCity.utils.ToastUtils;
 import com.jaltato.sunningCity.weight.MyContentLinearLayoutManager;
 
