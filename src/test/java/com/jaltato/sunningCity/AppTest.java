@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.jaltato.sunningCity.api.ApiClient;
 import com.jaltato.sunningCity.mine.LoginActivity;
@@ -78,6 +83,26 @@ public abstract class AppTest {
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
+    }
+
+    /** A bare screen for a tab fragment, as the launcher hosts it. */
+    public static class FragmentHost extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(R.id.fl_container);
+            setContentView(container);
+        }
+    }
+
+    /** Shows the fragment alone in a FragmentHost and returns it once its view is up. */
+    protected static <F extends Fragment> F host(F fragment) {
+        FragmentHost host = start(FragmentHost.class);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();
+        idle();
+        return fragment;
     }
 
     /** Starts the activity that the given one asked for last, as Android would. */
