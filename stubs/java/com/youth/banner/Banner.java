@@ -22,13 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An image carousel: after start() it pages through its images, moving on by itself every few
- * seconds while on screen, with a row of dots marking the current page. A tap on a page reports
- * its position to the OnBannerListener.
+ * An image carousel: after start() it pages through its images, with a row of dots marking the
+ * current page. A tap on a page reports its position to the OnBannerListener.
  */
 public class Banner extends FrameLayout {
 
-    private static final long DELAY_MS = 3000;
     private static final int STYLE_NO_INDICATOR = 0;
     private static final int GRAVITY_LEFT = 5;
     private static final int GRAVITY_RIGHT = 7;
@@ -39,16 +37,6 @@ public class Banner extends FrameLayout {
     private List<?> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-
-    private final Runnable next = new Runnable() {
-        @Override
-        public void run() {
-            if (pages.size() > 1) {
-                pager.setCurrentItem((pager.getCurrentItem() + 1) % pages.size());
-                postDelayed(this, DELAY_MS);
-            }
-        }
-    };
 
     public Banner(Context context) {
         this(context, null);
@@ -152,7 +140,6 @@ public class Banner extends FrameLayout {
             }
         });
         markDot(0);
-        restartAutoPlay();
         return this;
     }
 
@@ -163,25 +150,6 @@ public class Banner extends FrameLayout {
             circle.setColor(i == position ? Color.WHITE : 0x88FFFFFF);
             dots.getChildAt(i).setBackground(circle);
         }
-    }
-
-    private void restartAutoPlay() {
-        removeCallbacks(next);
-        if (isAttachedToWindow()) {
-            postDelayed(next, DELAY_MS);
-        }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        restartAutoPlay();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(next);
-        super.onDetachedFromWindow();
     }
 
     private int dp(int value) {

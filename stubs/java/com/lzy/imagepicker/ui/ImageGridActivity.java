@@ -6,14 +6,11 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.util.LruCache;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,20 +23,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.ImagePickerProvider;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Picks images. With EXTRAS_TAKE_PICKERS true it takes one photo with the camera app; otherwise it
@@ -56,15 +50,6 @@ public class ImageGridActivity extends Activity {
     private static final int REQUEST_PERMISSION = 1002;
     private static final String STATE_PHOTO = "photo";
     private static final int COLUMNS = 3;
-
-    private static final ExecutorService DECODER = Executors.newSingleThreadExecutor();
-    private static final LruCache<String, Bitmap> CACHE =
-            new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
-                @Override
-                protected int sizeOf(String key, Bitmap value) {
-                    return value.getByteCount();
-                }
-            };
 
     private final List<File> images = new ArrayList<>();
     private final List<File> selected = new ArrayList<>();
@@ -102,9 +87,11 @@ public class ImageGridActivity extends Activity {
     }
 
     private void takePicture() {
-        photo = new File(ImagePickerProvider.picturesDir(this), "IMG_" + System.currentTimeMillis() + ".jpg");
+        File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        photo = new File(dir != null ? dir : getCacheDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, ImagePickerProvider.uriFor(this, photo));
+        // the camera app writes the photo through the app's FileProvider (declared in the manifest)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".imagepicker", photo));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivityForResult(intent, REQUEST_TAKE);
@@ -192,7 +179,7 @@ public class ImageGridActivity extends Activity {
                 int frame = selected.contains(file) ? cell / 16 : 0;
                 view.setPadding(frame, frame, frame, frame);
                 view.setBackgroundColor(frame > 0 ? 0xFF4E96F3 : Color.TRANSPARENT);
-                show(ImageGridActivity.this, view, file.getPath(), cell);
+                Glide.with(ImageGridActivity.this).load(file).into(view);
                 return view;
             }
         };
@@ -250,51 +237,6 @@ public class ImageGridActivity extends Activity {
                     || name.endsWith(".webp")) {
                 out.add(file);
             }
-        }
-    }
-
-    /**
-     * Shows the image file in the view, decoded off the main thread and scaled down by a power of
-     * two while both sides stay at least size pixels.
-     */
-    static void show(Activity activity, ImageView view, String path, int size) {
-        final String key = path + "@" + size;
-        view.setTag(key);
-        Bitmap cached = CACHE.get(key);
-        view.setImageBitmap(cached);
-        if (cached != null) {
-            return;
-        }
-        DECODER.execute(() -> {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            decode(path, options);
-            options.inSampleSize = 1;
-            while (options.outWidth / (options.inSampleSize * 2) >= size
-                    && options.outHeight / (options.inSampleSize * 2) >= size) {
-                options.inSampleSize *= 2;
-            }
-            options.inJustDecodeBounds = false;
-            Bitmap bitmap = decode(path, options);
-            if (bitmap != null) {
-                activity.runOnUiThread(() -> {
-                    CACHE.put(key, bitmap);
-                    if (key.equals(view.getTag())) {
-                        view.setImageBitmap(bitmap);
-                    }
-                });
-            }
-        });
-    }
-
-    private static Bitmap decode(String path, BitmapFactory.Options options) {
-        if (path == null) {
-            return null;
-        }
-        try (InputStream in = new FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            return null;
         }
     }
 }
