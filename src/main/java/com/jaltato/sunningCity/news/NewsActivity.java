@@ -1,0 +1,56 @@
+package com.jaltato.sunningCity.news;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaltato.sunningCity.R;
+
+/**
+ * Village and party news, one list fragment per tab, shown and hidden.
+ */
+public class NewsActivity extends AppCompatActivity {
+
+    private final Fragment[] fragments = {new NewsCunCunListFragment(0), new NewsClassListFragment(1)};
+    private Fragment current;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_news);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showFragment(fragments[tab.getPosition()]);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        showFragment(fragments[0]);
+    }
+
+    private void showFragment(Fragment target) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (target.isAdded()) {
+            transaction.show(target);
+        } else {
+            transaction.add(R.id.fl_container, target);
+        }
+        transaction.commit();
+        current = target;
+    }
+}
