@@ -158,7 +158,6 @@ public class MyPublishElevatorPropertyRepairActivity extends BaseMVPActivity<MyP
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Advances to the next page before it is requested.
         page++;
-        waitCompleteList.clear();
         mPresenter.getMyPublish(page + "", userInfoBean.userId);
     }
 
