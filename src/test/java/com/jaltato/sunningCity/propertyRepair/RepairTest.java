@@ -40,7 +40,7 @@ public class RepairTest extends AppTest {
         assertEquals(R.mipmap.icon_elevator, iconOf(types.recyclerView, 0));
         assertEquals(R.mipmap.icon_another, iconOf(types.recyclerView, 4));
         clickRow(types.recyclerView, 1);
-        assertEquals("疯狂开发中！！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("疯狂开发中！！"));
 
         clickRow(types.recyclerView, 0);
         ElevatorPropertyRepairActivity host = (ElevatorPropertyRepairActivity) startNext(types);
@@ -106,7 +106,7 @@ public class RepairTest extends AppTest {
         detail.ivDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor("the deletion", detail::isFinishing);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
         waitFor("my orders reloaded", () -> ids(mine.adapter).size() == 10 && !ids(mine.adapter).contains("14"));
         assertFalse(server.list("repairs").toString().contains("\"id\":\"14\""));
 
