@@ -93,6 +93,7 @@ public class StubServer extends NanoHTTPD {
         AccountApi.register(this);
         HomeApi.register(this);
         RepairApi.register(this);
+        NewsApi.register(this);
     }
 
     public String baseUrl() {
