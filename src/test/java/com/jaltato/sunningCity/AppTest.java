@@ -43,6 +43,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StubServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -51,8 +52,17 @@ public abstract class AppTest {
         PreferencesUtil.putString(ApiClient.SERVER_URL, server.baseUrl());
     }
 
+    /** Closes the screens the test opened (so none keeps listening for events), then the server. */
     @After
     public void stopServer() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already closed by the test
+            }
+        }
+        started.clear();
         server.stop();
     }
 
@@ -82,6 +92,7 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         return controller.get();
     }
 
