@@ -92,6 +92,8 @@ public class StubServer extends NanoHTTPD {
         uploadDir = Files.createTempDirectory("sunning-uploads").toFile();
         AccountApi.register(this);
         HomeApi.register(this);
+        RepairApi.register(this);
+        NewsApi.register(this);
         HouseApi.register(this);
     }
 
