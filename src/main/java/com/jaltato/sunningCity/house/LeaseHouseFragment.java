@@ -229,10 +229,10 @@ public class LeaseHouseFragment extends BaseMvpFragment<LeaseHousePresenter> imp
     public void onSubject(Event event) {
         // page resets for every event. Code 1 reloads rentals from page 1, code 2 reloads sales.
         page = 1;
-        if (1 == event.code){
+        if (1 == event.code && isLease){
             leaseList.clear();
             mPresenter.getLeaseHouseList("" + page, userId);
-        }else if (2 == event.code){
+        }else if (2 == event.code && !isLease){
             saleList.clear();
             mPresenter.getSaleHouseList("" + page, userId);
         }

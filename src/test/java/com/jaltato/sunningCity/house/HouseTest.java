@@ -120,7 +120,7 @@ public class HouseTest extends AppTest {
     }
 
     @Test
-    public void ownerSeesDetailAndDeletesLeaseAndSaleHouses() {
+    public void ownerSeesDetailAndDeletesLeaseAndSaleHouses() throws Exception {
         login("zhangsan", "123456");
         HouseListActivity mine = houseList(true);
         LeaseHouseFragment lease = mine.leaseFragment;
@@ -148,6 +148,10 @@ public class HouseTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor("the sale delete", saleDetail::isFinishing);
         waitFor("the sale list reloaded", () -> ids(sale).equals(range(203, 211, 2)));
+        // each tab reloads only its own kind: the lease tab shows no sale house
+        Thread.sleep(500);
+        idle();
+        assertEquals(range(103, 111, 2), ids(lease));
     }
 
     @Test
