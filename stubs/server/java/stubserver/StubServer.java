@@ -92,6 +92,7 @@ public class StubServer extends NanoHTTPD {
         uploadDir = Files.createTempDirectory("sunning-uploads").toFile();
         AccountApi.register(this);
         HomeApi.register(this);
+        CircleApi.register(this);
     }
 
     public String baseUrl() {
