@@ -50,7 +50,7 @@ public class StubServer extends NanoHTTPD {
 
     public static class Request {
         public final Map<String, String> params = new HashMap<>();
-        /** multipart file parts: field name (repeats numbered field, field2, ...) to a temporary file */
+        /** multipart file parts: field name (repeats numbered field1, field2, ...) to a temporary file */
         public final Map<String, String> files = new HashMap<>();
         public JsonObject user;
 
@@ -69,8 +69,8 @@ public class StubServer extends NanoHTTPD {
         /** the temporary files sent under one repeated field, in the order they were sent */
         public List<String> files(String field) {
             List<String> list = new ArrayList<>();
-            for (int i = 1; files.containsKey(i == 1 ? field : field + i); i++) {
-                list.add(files.get(i == 1 ? field : field + i));
+            for (int i = 0; files.containsKey(i == 0 ? field : field + i); i++) {
+                list.add(files.get(i == 0 ? field : field + i));
             }
             return list;
         }
@@ -181,7 +181,12 @@ public class StubServer extends NanoHTTPD {
                 session.parseBody(request.files);
             }
             for (Map.Entry<String, List<String>> entry : session.getParameters().entrySet()) {
-                request.params.put(entry.getKey(), entry.getValue().get(0));
+                String value = entry.getValue().get(0);
+                // a multipart text part with a content type (as OkHttp sends them) is stored as a file with no name
+                if (value == null && request.files.containsKey(entry.getKey())) {
+                    value = new String(Files.readAllBytes(new File(request.files.remove(entry.getKey())).toPath()), StandardCharsets.UTF_8);
+                }
+                request.params.put(entry.getKey(), value);
             }
             request.user = tokens.get(session.getHeaders().get("token"));
             return reply(0, "success", handler.handle(request));

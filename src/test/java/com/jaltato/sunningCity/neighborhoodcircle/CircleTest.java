@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -174,8 +175,8 @@ public class CircleTest extends AppTest {
         idle();
         assertEquals("私密：仅自己可见", publish.tvPrivateStatus.getText().toString());
 
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(22.5405);
         here.setLongitude(114.0605);
@@ -216,7 +217,7 @@ public class CircleTest extends AppTest {
         assertEquals(place.getTitle(), saved.get("place").getAsString());
         assertEquals(place.getLatLonPoint().getLongitude() + "," + place.getLatLonPoint().getLatitude(), saved.get("lotLat").getAsString());
         assertEquals(2, saved.getAsJsonArray("imgUrl").size());
-        waitFor("list reload", () -> "周末一起打羽毛球".equals(posts(circle.recyclerView).get(0).content));
+        waitFor("list reload", () -> !posts(circle.recyclerView).isEmpty() && "周末一起打羽毛球".equals(posts(circle.recyclerView).get(0).content));
 
         login("lisi", "123456");
         NeighborhoodCircleFragment other = host(new NeighborhoodCircleFragment());
