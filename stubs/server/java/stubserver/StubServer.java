@@ -92,7 +92,9 @@ public class StubServer extends NanoHTTPD {
         uploadDir = Files.createTempDirectory("sunning-uploads").toFile();
         AccountApi.register(this);
         HomeApi.register(this);
+        RepairApi.register(this);
         NewsApi.register(this);
+        HouseApi.register(this);
         CircleApi.register(this);
     }
 
@@ -182,9 +184,11 @@ public class StubServer extends NanoHTTPD {
             }
             for (Map.Entry<String, List<String>> entry : session.getParameters().entrySet()) {
                 String value = entry.getValue().get(0);
-                // a multipart text part with a content type (as OkHttp sends them) is stored as a file with no name
+                // a multipart text part with a content type (as OkHttp sends them) is stored as a file with
+                // no name, an empty one as no file at all
                 if (value == null && request.files.containsKey(entry.getKey())) {
-                    value = new String(Files.readAllBytes(new File(request.files.remove(entry.getKey())).toPath()), StandardCharsets.UTF_8);
+                    File part = new File(request.files.remove(entry.getKey()));
+                    value = part.isFile() ? new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8) : "";
                 }
                 request.params.put(entry.getKey(), value);
             }
