@@ -55,6 +55,8 @@ public abstract class AppTest {
     /** Closes the screens the test opened (so none keeps listening for events), then the server. */
     @After
     public void stopServer() {
+        // lets the bound views' click debounce reset, or the next test's first click is dropped
+        idle();
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();
