@@ -95,6 +95,7 @@ public class StubServer extends NanoHTTPD {
         RepairApi.register(this);
         NewsApi.register(this);
         HouseApi.register(this);
+        CircleApi.register(this);
     }
 
     public String baseUrl() {
