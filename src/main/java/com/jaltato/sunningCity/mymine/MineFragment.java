@@ -130,7 +130,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
                 break;
             case R.id.tv_logout:
                 // logging out switches back to the guest account
-                mPresenter.logout("tourist", "TOURIST_PASSWORD");
+                mPresenter.logout("tourist", "YOUR_TOURIST_PASSWORD");
                 break;
             case R.id.ll_person_info:
 

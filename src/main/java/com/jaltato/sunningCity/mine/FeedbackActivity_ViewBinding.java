@@ -9,17 +9,17 @@ import butterknife.internal.Utils;
 
 import com.jaltato.sunningCity.R;
 
-public class UploadApplyActivity_ViewBinding implements Unbinder {
-    private UploadApplyActivity target;
+public class FeedbackActivity_ViewBinding implements Unbinder {
+    private FeedbackActivity target;
 
     private View ivBack;
     private View tvUpload;
 
-    public UploadApplyActivity_ViewBinding(UploadApplyActivity target) {
+    public FeedbackActivity_ViewBinding(FeedbackActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    public UploadApplyActivity_ViewBinding(final UploadApplyActivity target, View source) {
+    public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
         this.target = target;
 
         View view;
@@ -44,7 +44,7 @@ public class UploadApplyActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        UploadApplyActivity target = this.target;
+        FeedbackActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
