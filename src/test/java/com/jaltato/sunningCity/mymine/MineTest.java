@@ -2,20 +2,28 @@ package com.jaltato.sunningCity.mymine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jaltato.sunningCity.AppTest;
 import com.jaltato.sunningCity.R;
+import com.jaltato.sunningCity.bean.UserInfoBean;
 import com.jaltato.sunningCity.mine.AboutAsActivity;
 import com.jaltato.sunningCity.mine.FeedbackActivity;
+import com.jaltato.sunningCity.mine.LoginActivity;
+import com.jaltato.sunningCity.utils.PreferencesUtil;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineTest extends AppTest {
@@ -55,5 +63,96 @@ public class MineTest extends AppTest {
         waitFor("refusal", () -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(feedback.isFinishing());
         assertEquals(0, server.list("feedback").size());
+    }
+
+    /** J4: Mine logs in the admin and a resident (role stored, Mine refreshed by Event 4); logout brings back the tourist. */
+    @Test
+    public void loginAndLogoutFromMine() {
+        MineFragment mine = host(new MineFragment());
+        View root = mine.getView();
+        assertTouristView(root);
+        root.findViewById(R.id.tv_login).performClick();
+        assertNextScreen(mine, LoginActivity.class);
+        login("13111111111", "admin123");
+        waitFor("admin on Mine", () -> texts(root).contains("13111111111"));
+        assertEquals("1", PreferencesUtil.getString("role", ""));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_logout).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_publish).getVisibility());
+
+        root.findViewById(R.id.tv_logout).performClick();
+        waitFor("tourist again", () -> root.findViewById(R.id.tv_login).getVisibility() == View.VISIBLE);
+        assertTouristView(root);
+        assertEquals("2", PreferencesUtil.getString("role", ""));
+
+        login("zhangsan", "123456");
+        waitFor("resident on Mine", () -> texts(root).containsAll(Arrays.asList("zhangsan", "13800000001")));
+        assertEquals("3", PreferencesUtil.getString("role", ""));
+    }
+
+    /** J4: a wrong password shows the server's message; the login screen stays and Mine keeps the tourist. */
+    @Test
+    public void wrongPasswordKeepsTourist() {
+        MineFragment mine = host(new MineFragment());
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_password)).setText("654321");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor("refusal", () -> "账号或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertEquals("2", PreferencesUtil.getString("role", ""));
+        assertTouristView(mine.getView());
+    }
+
+    /** J3: check update says the app is up to date for version 3, and offers a newer one in the update dialog. */
+    @Test
+    public void checkUpdate() {
+        MineFragment mine = host(new MineFragment());
+        mine.getView().findViewById(R.id.ll_update).performClick();
+        waitFor("up to date", () -> "当前已经是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        JsonObject version = server.data.getAsJsonObject("version");
+        version.addProperty("id", 4);
+        version.addProperty("version", "1.3.0");
+        version.addProperty("content", "新增意见反馈,修复已知问题");
+        mine.getView().findViewById(R.id.ll_update).performClick();
+        waitFor("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("发现新版本 1.3.0", dialog.getTitle().toString());
+        assertEquals("新增意见反馈\n修复已知问题", dialog.getMessage().toString());
+    }
+
+    /** J19 and user info: a tourist is sent to login from feedback and user info; a user reaches both screens. */
+    @Test
+    public void touristIsSentToLogin() {
+        MineFragment mine = host(new MineFragment());
+        View root = mine.getView();
+        root.findViewById(R.id.ll_feadback).performClick();
+        assertNextScreen(mine, LoginActivity.class);
+        idle();
+        root.findViewById(R.id.ll_person_info).performClick();
+        assertNextScreen(mine, LoginActivity.class);
+
+        login("zhangsan", "123456");
+        waitFor("resident on Mine", () -> texts(root).contains("zhangsan"));
+        root.findViewById(R.id.ll_feadback).performClick();
+        assertNextScreen(mine, FeedbackActivity.class);
+        idle();
+        root.findViewById(R.id.ll_person_info).performClick();
+        Intent info = assertNextScreen(mine, UserInfoActivity.class);
+        assertEquals("zhangsan", ((UserInfoBean) info.getSerializableExtra("userInfo")).username);
+    }
+
+    private static void assertTouristView(View root) {
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_login).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.ll_name).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.tv_logout).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.ll_publish).getVisibility());
+    }
+
+    private static Intent assertNextScreen(MineFragment mine, Class<?> type) {
+        Intent intent = shadowOf(mine.getActivity()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }
