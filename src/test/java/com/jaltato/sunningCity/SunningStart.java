@@ -11,12 +11,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start (README): the stub server on this machine, the launcher under Robolectric; prints
  * what the first screen shows and writes a PNG of it. Not part of the test run (its name says so).
  */
+@Config(qualifiers = "w360dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SunningStart extends AppTest {
 

@@ -31,8 +31,11 @@ import com.youth.banner.Banner;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+/** A phone screen tall enough to lay out every home row. */
+@Config(qualifiers = "w360dp-h800dp")
 public class HomeTest extends AppTest {
 
     private static SunningFragment home(MainActivity main) {
@@ -106,19 +109,23 @@ public class HomeTest extends AppTest {
         assertEquals(AdvertisementActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals(server.baseUrl() + "files/banner1.png", ad.getStringExtra("url"));
 
-        viewWithText(home.recyclerView, "房屋租售").performClick();
+        tapMenu(home, "房屋租售");
         assertEquals(HouseListActivity.class.getName(), nextStarted(main));
-        viewWithText(home.recyclerView, "物业报修").performClick();
+        tapMenu(home, "物业报修");
         assertEquals(PropertyRepairActivity.class.getName(), nextStarted(main));
-        viewWithText(home.recyclerView, "村务党务").performClick();
+        tapMenu(home, "村务党务");
         assertEquals(NewsActivity.class.getName(), nextStarted(main));
         ((View) viewWithText(home.recyclerView, "阳光花园两室一厅").getParent().getParent()).performClick();
         LeaseHouseDetailActivity detail = (LeaseHouseDetailActivity) startNext(main);
         assertEquals("101", detail.getIntent().getStringExtra("id"));
-        ((View) viewWithText(home.recyclerView, "邻里圈").getParent()).performClick();
+        tapMenu(home, "邻里圈");
         idle();
         assertEquals(R.id.navigation_circle, ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId());
         assertShown(main, NeighborhoodCircleFragment.class);
+    }
+
+    private static void tapMenu(SunningFragment home, String name) {
+        ((View) viewWithText(home.recyclerView, name).getParent()).performClick();
     }
 
     /** J3: at start, a version newer than 3 brings the update dialog with its lines; version 3 none. */
