@@ -7,14 +7,12 @@ package com.amap.api.location;
 public class AMapLocation {
 
     private final int errorCode;
-    private final String errorInfo;
     private final double latitude;
     private final double longitude;
     private final String address;
 
-    AMapLocation(int errorCode, String errorInfo, double latitude, double longitude, String address) {
+    AMapLocation(int errorCode, double latitude, double longitude, String address) {
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
         this.latitude = latitude;
         this.longitude = longitude;
         this.address = address;
@@ -22,10 +20,6 @@ public class AMapLocation {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public double getLatitude() {

@@ -79,10 +79,10 @@ public class AMapLocationClient {
         }
         if (best != null) {
             String address = String.format(Locale.US, "%.6f,%.6f", best.getLatitude(), best.getLongitude());
-            return new AMapLocation(0, "success", best.getLatitude(), best.getLongitude(), address);
+            return new AMapLocation(0, best.getLatitude(), best.getLongitude(), address);
         }
         return denied
-                ? new AMapLocation(ERROR_NO_PERMISSION, "缺少定位权限", 0, 0, "")
-                : new AMapLocation(ERROR_NO_FIX, "没有可用的定位结果", 0, 0, "");
+                ? new AMapLocation(ERROR_NO_PERMISSION, 0, 0, "")
+                : new AMapLocation(ERROR_NO_FIX, 0, 0, "");
     }
 }

@@ -29,7 +29,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private List<T> data;
     private FrameLayout emptyLayout;
     private OnItemClickListener onItemClickListener;
-    private boolean loadAnimation;
 
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
@@ -80,9 +79,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemClickListener = listener;
     }
 
-    /** Only records the request: rows appear without an animation. */
+    /** Rows appear without an animation here. */
     public void openLoadAnimation() {
-        loadAnimation = true;
     }
 
     private boolean showsEmptyView() {
