@@ -231,9 +231,11 @@ public class LeaseHouseFragment extends BaseMvpFragment<LeaseHousePresenter> imp
         page = 1;
         if (1 == event.code && isLease){
             leaseList.clear();
+            refreshLayout.setNoMoreData(false);
             mPresenter.getLeaseHouseList("" + page, userId);
         }else if (2 == event.code && !isLease){
             saleList.clear();
+            refreshLayout.setNoMoreData(false);
             mPresenter.getSaleHouseList("" + page, userId);
         }
     }

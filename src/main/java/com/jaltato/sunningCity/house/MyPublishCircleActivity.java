@@ -116,7 +116,7 @@ public class MyPublishCircleActivity extends BaseMVPActivity<MyPublishCirclePres
                     }
                     helper.setText(R.id.tv_content, item.content);
                     helper.setText(R.id.tv_username, item.username);
-                    helper.setText(R.id.tv_like, item.like);
+                    helper.setText(R.id.tv_like, item.likeCount);
                 }
             }
         };
@@ -252,6 +252,7 @@ public class MyPublishCircleActivity extends BaseMVPActivity<MyPublishCirclePres
         // Only event code 3 reloads, starting again from page 1; other codes are ignored here.
         if (event.code == 3) {
             page = 1;
+            refreshLayout.setNoMoreData(false);
             negihborhoodBeansList.clear();
             initData();
         }

@@ -184,6 +184,7 @@ public class NewsClassListFragment extends BaseMvpFragment<NewsClassListFragment
         // village list.
         if (12 == event.code) {
             page = 1;
+            refreshLayout.setNoMoreData(false);
             classNewsList.clear();
             mPresenter.getClassNewsListData("" + page, "");
         }

@@ -184,6 +184,7 @@ public class NewsCunCunListFragment extends BaseMvpFragment<NewsCunListFragmentP
         // the party list.
         if (11 == event.code) {
             page = 1;
+            refreshLayout.setNoMoreData(false);
             cunNewsList.clear();
             mPresenter.getCunNewsListData("" + page, "");
         }

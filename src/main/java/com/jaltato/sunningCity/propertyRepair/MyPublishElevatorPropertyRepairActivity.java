@@ -188,6 +188,7 @@ public class MyPublishElevatorPropertyRepairActivity extends BaseMVPActivity<MyP
         switch (event.code) {
             case 8:
                 page = 1;
+                refreshLayout.setNoMoreData(false);
                 initData();
                 break;
         }

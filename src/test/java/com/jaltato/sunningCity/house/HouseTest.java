@@ -248,6 +248,8 @@ public class HouseTest extends AppTest {
         login("zhangsan", "123456");
         HouseListActivity list = houseList(false);
         waitFor("the lists", () -> list.leaseFragment.adapter.getData().size() == 10);
+        assertTrue(loadMore(list.leaseFragment));
+        waitFor("the last lease page", () -> list.leaseFragment.adapter.getData().size() == 12);
 
         PublishHouseActivity publish = openPublish(list, "", "3200", "12", "近地铁，采光好");
         publish.findViewById(R.id.tv_publish).performClick();
@@ -270,6 +272,8 @@ public class HouseTest extends AppTest {
                 fields(house, "title", "rent", "area", "direction", "htype", "storey", "liveTime", "config", "content", "state", "userId"));
         assertEquals(2, house.getAsJsonArray("imgUrl").size());
         waitFor("the lease list shows it", () -> first(list.leaseFragment).equals(StubServer.str(house, "id")));
+        assertTrue("load-more works again after the reload", loadMore(list.leaseFragment));
+        waitFor("all 13 lease houses", () -> list.leaseFragment.adapter.getData().size() == 13);
 
         publish = openPublish(list, "湖景房出售", "260", "18", "满五唯一");
         publish.findViewById(R.id.rb_sale).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -103,7 +104,7 @@ public class MineTest extends AppTest {
         assertTouristView(mine.getView());
     }
 
-    /** J3: check update says the app is up to date for version 3, and offers a newer one in the update dialog. */
+    /** J3: check update says the app is up to date for version 3, and offers a newer one, downloaded on "立即更新". */
     @Test
     public void checkUpdate() {
         MineFragment mine = host(new MineFragment());
@@ -120,6 +121,8 @@ public class MineTest extends AppTest {
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("发现新版本 1.3.0", dialog.getTitle().toString());
         assertEquals("新增意见反馈\n修复已知问题", dialog.getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("download", () -> "下载完成：update.apk".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** J19 and user info: a tourist is sent to login from feedback and user info; a user reaches both screens. */

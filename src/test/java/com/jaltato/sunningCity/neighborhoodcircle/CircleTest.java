@@ -233,13 +233,16 @@ public class CircleTest extends AppTest {
         assertEquals("定位失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J12: my published posts list only mine, my private one included. */
+    /** J12: my published posts list only mine, my private one included, each with its like count. */
     @Test
     public void myPublishedPostsAreOnlyMine() {
+        post("210").getAsJsonArray("likes").add("2");
         login("lisi", "123456");
         MyPublishCircleActivity mine = start(MyPublishCircleActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor("my posts", () -> posts(list).size() == 5);
         assertEquals(List.of("213", "210", "207", "205", "202"), ids(list));
+        waitFor("row 210", () -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("2", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_like)).getText().toString());
     }
 }

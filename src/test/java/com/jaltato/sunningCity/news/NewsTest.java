@@ -77,7 +77,7 @@ public class NewsTest extends AppTest {
         assertTrue(texts(preview.getWindow().getDecorView()).contains("2/2"));
     }
 
-    /** J16, party: its own tab and list, detail without author; the admin deletes and the list reloads (Event 12). */
+    /** J16, party: its own tab and list, detail without author; the admin deletes, the list reloads (Event 12) and pages again. */
     @Test
     public void adminDeletesPartyNewsAndListReloads() {
         login("13111111111", "admin123");
@@ -89,6 +89,8 @@ public class NewsTest extends AppTest {
         assertTrue(fragment(news, NewsCunCunListFragment.class).isHidden());
         assertEquals("主题党日活动", party.adapter.getData().get(0).title);
         assertIds(party.adapter.getData(), "3");
+        party.refreshLayout.autoLoadMore();
+        waitFor("the last page", () -> party.adapter.getData().size() == 12);
 
         clickRow(party.recyclerView, 0);
         NewsDetailActivity detail = (NewsDetailActivity) startNext(news);
@@ -105,6 +107,8 @@ public class NewsTest extends AppTest {
                 && "党课学习安排".equals(party.adapter.getData().get(0).title));
         assertEquals(11, server.list("partyNews").size());
         assertEquals(12, server.list("villageNews").size());
+        assertTrue("load-more works again after the reload", party.refreshLayout.autoLoadMore());
+        waitFor("the second page again", () -> party.adapter.getData().size() == 11);
     }
 
     /** A delete the server refuses (the item is already gone) leaves the detail open. */

@@ -93,12 +93,14 @@ public class RepairTest extends AppTest {
         assertEquals(View.GONE, other.llOperation.getVisibility());
     }
 
-    /** J14: the owner deletes from "my repairs" after confirming; another user gets no delete. */
+    /** J14: the owner deletes from "my repairs" after confirming, and can load more again; another user gets no delete. */
     @Test
     public void ownerDeletesOrderOthersCannot() {
         login("zhangsan", "123456");
         MyPublishElevatorPropertyRepairActivity mine = start(MyPublishElevatorPropertyRepairActivity.class);
-        waitFor("my orders", () -> mine.adapter.getData().size() > 0);
+        waitFor("my orders", () -> mine.adapter.getData().size() == 10);
+        mine.refreshLayout.autoLoadMore();
+        waitFor("the last page", () -> mine.adapter.getData().size() == 12);
         clickRow(mine.recyclerView, 0);
         ElevatorPropertyRepairDetailActivity detail = (ElevatorPropertyRepairDetailActivity) startNext(mine);
         waitFor("the detail", () -> detail.tvContent.getText().length() > 0);
@@ -109,6 +111,8 @@ public class RepairTest extends AppTest {
         assertTrue(ShadowToast.showedToast("删除成功"));
         waitFor("my orders reloaded", () -> ids(mine.adapter).size() == 10 && !ids(mine.adapter).contains("14"));
         assertFalse(server.list("repairs").toString().contains("\"id\":\"14\""));
+        assertTrue("load-more works again after the reload", mine.refreshLayout.autoLoadMore());
+        waitFor("the second page again", () -> mine.adapter.getData().size() == 11);
 
         login("lisi", "123456");
         ElevatorPropertyRepairActivity host = start(ElevatorPropertyRepairActivity.class);
