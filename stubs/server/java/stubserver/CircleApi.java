@@ -58,15 +58,7 @@ class CircleApi {
             post.getAsJsonArray("discussList").add(discuss);
             return "评论成功";
         });
-        server.route("app/neighbours/delete", request -> {
-            JsonObject user = request.requireUser();
-            JsonObject post = server.find("neighbours", "id", request.param("id"), "该邻里圈不存在");
-            if (!StubServer.str(post, "userId").equals(StubServer.str(user, "userId"))) {
-                throw new StubServer.Failure(403, "只能删除自己发布的邻里圈");
-            }
-            server.list("neighbours").remove(post);
-            return "删除成功";
-        });
+        server.route("app/neighbours/delete", server.deleteOwn("neighbours", "该邻里圈不存在", "只能删除自己发布的邻里圈"));
         server.route("app/neighbours/save", request -> {
             JsonObject user = request.requireUser();
             JsonObject post = new JsonObject();

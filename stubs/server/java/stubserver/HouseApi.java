@@ -47,15 +47,7 @@ class HouseApi {
             house.add("user", AccountApi.publicUser(owner));
             return house;
         });
-        server.route("app/" + kind + "/delete", request -> {
-            JsonObject user = request.requireUser();
-            JsonObject house = server.find(name, "id", request.param("id"), "房源不存在");
-            if (!StubServer.str(house, "userId").equals(StubServer.str(user, "userId"))) {
-                throw new StubServer.Failure(403, "只能删除自己发布的房源");
-            }
-            server.list(name).remove(house);
-            return "删除成功";
-        });
+        server.route("app/" + kind + "/delete", server.deleteOwn(name, "房源不存在", "只能删除自己发布的房源"));
         server.route("app/" + kind + "/save", request -> {
             JsonObject user = request.requireUser();
             JsonObject house = new JsonObject();

@@ -39,14 +39,6 @@ class RepairApi {
             order.addProperty("solveTime", StubServer.now());
             return "处理成功";
         });
-        server.route("app/repair/delete", request -> {
-            JsonObject user = request.requireUser();
-            JsonObject order = server.find("repairs", "id", request.param("id"), "工单不存在");
-            if (!StubServer.str(user, "userId").equals(StubServer.str(order, "userId"))) {
-                throw new StubServer.Failure(403, "只能删除自己的工单");
-            }
-            server.list("repairs").remove(order);
-            return "删除成功";
-        });
+        server.route("app/repair/delete", server.deleteOwn("repairs", "工单不存在", "只能删除自己的工单"));
     }
 }

@@ -128,6 +128,19 @@ public class StubServer extends NanoHTTPD {
         throw new Failure(404, msg);
     }
 
+    /** the "delete" of a posted item, by its "id" param: only the user who posted it may remove it */
+    public Handler deleteOwn(String list, String missing, String refused) {
+        return request -> {
+            JsonObject user = request.requireUser();
+            JsonObject item = find(list, "id", request.param("id"), missing);
+            if (!str(item, "userId").equals(str(user, "userId"))) {
+                throw new Failure(403, refused);
+            }
+            list(list).remove(item);
+            return "删除成功";
+        };
+    }
+
     public static String str(JsonObject object, String field) {
         JsonElement value = object.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();

@@ -97,11 +97,16 @@ public class OptionsPickerView {
                     }
                 })
                 .show();
-        if (builder.cancelColor != 0) {
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(builder.cancelColor);
+        colourButtons(dialog, builder.cancelColor, builder.submitColor);
+    }
+
+    /** Gives a shown picker dialog's "取消" and "确定" their colours; 0 keeps the default. */
+    static void colourButtons(AlertDialog dialog, int cancelColor, int submitColor) {
+        if (cancelColor != 0) {
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(cancelColor);
         }
-        if (builder.submitColor != 0) {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(builder.submitColor);
+        if (submitColor != 0) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(submitColor);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.bigkoo.pickerview;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 
 import java.util.Calendar;
@@ -70,11 +69,6 @@ public class TimePickerView {
             builder.listener.onTimeSelect(chosen.getTime(), view);
         }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         dialog.show();
-        if (builder.cancelColor != 0) {
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(builder.cancelColor);
-        }
-        if (builder.submitColor != 0) {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(builder.submitColor);
-        }
+        OptionsPickerView.colourButtons(dialog, builder.cancelColor, builder.submitColor);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -34,23 +35,24 @@ public class MainActivity extends AppCompatActivity {
         navigation.setOnNavigationItemSelectedListener(item -> {
             for (int i = 0; i < TAB_IDS.length; i++) {
                 if (TAB_IDS[i] == item.getItemId()) {
-                    showFragment(fragments[i]);
+                    current = showFragment(this, current, fragments[i]);
                 }
             }
             return true;
         });
-        showFragment(fragments[TAB_HOME]);
+        current = showFragment(this, current, fragments[TAB_HOME]);
     }
 
     public void setCurrentTab(int tab) {
         navigation.setSelectedItemId(TAB_IDS[tab]);
     }
 
-    private void showFragment(Fragment target) {
+    /** Hides the shown fragment of fl_container and shows target there, added the first time; returns target. */
+    public static Fragment showFragment(FragmentActivity activity, Fragment current, Fragment target) {
         if (target == current) {
-            return;
+            return current;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
         }
@@ -60,6 +62,6 @@ public class MainActivity extends AppCompatActivity {
             transaction.add(R.id.fl_container, target);
         }
         transaction.commit();
-        current = target;
+        return target;
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jaltato.sunningCity.MainActivity;
 import com.jaltato.sunningCity.R;
 
 /**
@@ -26,7 +26,7 @@ public class NewsActivity extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                showFragment(fragments[tab.getPosition()]);
+                current = MainActivity.showFragment(NewsActivity.this, current, fragments[tab.getPosition()]);
             }
 
             @Override
@@ -37,20 +37,6 @@ public class NewsActivity extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        showFragment(fragments[0]);
-    }
-
-    private void showFragment(Fragment target) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null) {
-            transaction.hide(current);
-        }
-        if (target.isAdded()) {
-            transaction.show(target);
-        } else {
-            transaction.add(R.id.fl_container, target);
-        }
-        transaction.commit();
-        current = target;
+        current = MainActivity.showFragment(this, current, fragments[0]);
     }
 }
