@@ -102,8 +102,9 @@ public class StubServer extends NanoHTTPD {
         return "http://localhost:" + getListeningPort() + "/";
     }
 
-    public void route(String path, Handler handler) {
-        routes.put(path, handler);
+    /** Serves path with handler from now on; returns the handler it had before, if any. */
+    public Handler route(String path, Handler handler) {
+        return routes.put(path, handler);
     }
 
     public JsonArray list(String name) {

@@ -47,7 +47,10 @@ public class MainActivity extends AppCompatActivity {
         navigation.setSelectedItemId(TAB_IDS[tab]);
     }
 
-    /** Hides the shown fragment of fl_container and shows target there, added the first time; returns target. */
+    /**
+     * Hides the shown fragment of fl_container and shows target there, added the first time under
+     * its class name as tag; returns target.
+     */
     public static Fragment showFragment(FragmentActivity activity, Fragment current, Fragment target) {
         if (target == current) {
             return current;
@@ -59,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         if (target.isAdded()) {
             transaction.show(target);
         } else {
-            transaction.add(R.id.fl_container, target);
+            transaction.add(R.id.fl_container, target, target.getClass().getName());
         }
         transaction.commit();
         return target;

@@ -17,14 +17,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltato.sunningCity.api.ApiClient;
 import com.jaltato.sunningCity.mine.LoginActivity;
 import com.jaltato.sunningCity.utils.PreferencesUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -116,6 +121,52 @@ public abstract class AppTest {
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();
         idle();
         return fragment;
+    }
+
+    /** Recreates a started activity as a configuration change does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not started by the test");
+    }
+
+    /** Makes the server answer path with a failure, once ready lets it, until the returned handler is routed again. */
+    protected StubServer.Handler failing(String path, CountDownLatch ready) {
+        ShadowToast.reset();
+        return server.route(path, request -> {
+            try {
+                ready.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new StubServer.Failure(500, "服务器繁忙");
+        });
+    }
+
+    /** A load-more while path fails shows the failure and ends; then path is served again. */
+    protected void failedLoadMore(SmartRefreshLayout refreshLayout, String path) {
+        StubServer.Handler handler = failing(path, new CountDownLatch(0));
+        waitFor("the footer at rest", () -> refreshLayout.getState() == RefreshState.None);
+        assertTrue(refreshLayout.autoLoadMore());
+        waitFor("the failed load-more to end", () -> ShadowToast.showedToast("服务器繁忙") && refreshLayout.getState() == RefreshState.None);
+        server.route(path, handler);
+    }
+
+    /** While a pull to refresh waits for path, the list shows no rows it no longer holds; the failure then ends it. */
+    protected void failedRefresh(SmartRefreshLayout refreshLayout, RecyclerView list, String path) {
+        CountDownLatch answer = new CountDownLatch(1);
+        StubServer.Handler handler = failing(path, answer);
+        waitFor("the list at rest", () -> refreshLayout.getState() == RefreshState.None);
+        assertTrue(refreshLayout.autoRefresh());
+        waitFor("the refresh to start", () -> refreshLayout.getState() == RefreshState.Refreshing);
+        waitFor("only the held rows shown", () -> list.getAdapter().getItemCount() == list.getChildCount());
+        answer.countDown();
+        waitFor("the failed refresh to end", () -> ShadowToast.showedToast("服务器繁忙") && refreshLayout.getState() == RefreshState.None);
+        server.route(path, handler);
     }
 
     /** Starts the activity that the given one asked for last, as Android would. */

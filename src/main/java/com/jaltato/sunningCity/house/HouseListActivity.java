@@ -45,11 +45,18 @@ public class HouseListActivity extends BaseMVPActivity<BasePresenter> {
                 userId = userInfoBean.userId;
             }
         }
+        leaseFragment = (LeaseHouseFragment) getSupportFragmentManager().findFragmentByTag("lease");
+        saleFragment = (LeaseHouseFragment) getSupportFragmentManager().findFragmentByTag("sale");
+        if (leaseFragment != null && saleFragment != null) {
+            // After a recreation the manager has brought both tabs back itself.
+            showTab(!leaseFragment.isHidden());
+            return;
+        }
         leaseFragment = new LeaseHouseFragment(true, userId);
         saleFragment = new LeaseHouseFragment(false, userId);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, leaseFragment)
-                .add(R.id.fl_container, saleFragment)
+                .add(R.id.fl_container, leaseFragment, "lease")
+                .add(R.id.fl_container, saleFragment, "sale")
                 .hide(saleFragment)
                 .commit();
         tvLease.setSelected(true);

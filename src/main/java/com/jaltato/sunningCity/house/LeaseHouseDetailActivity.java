@@ -168,7 +168,10 @@ public class LeaseHouseDetailActivity extends BaseMVPActivity<LeaseHouseDetailPr
                 finish();
                 break;
             case R.id.iv_call:
-                SunningIntent.callPhone(this, userBean.mobile);
+                // The owner is known only once the detail has arrived with one.
+                if (userBean != null) {
+                    SunningIntent.callPhone(this, userBean.mobile);
+                }
                 break;
             case R.id.iv_delete:
                 new TipDialog(mContext).setTitle("提示")

@@ -1,6 +1,7 @@
 package com.jaltato.sunningCity.house;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -48,9 +49,17 @@ public class LeaseHouseFragment extends BaseMvpFragment<LeaseHousePresenter> imp
     List<HouseListBean.HouseBean> saleList = new ArrayList<>();
     String userId;
 
+    public LeaseHouseFragment() {
+    }
+
     public LeaseHouseFragment(boolean isLease, String userId) {
         this.isLease = isLease;
         this.userId = userId;
+        // Kept as arguments too, so a fragment the system recreates shows the same list.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isLease", isLease);
+        arguments.putString("userId", userId);
+        setArguments(arguments);
     }
 
     @Override
@@ -63,7 +72,8 @@ public class LeaseHouseFragment extends BaseMvpFragment<LeaseHousePresenter> imp
 
     @Override
     public void initView() {
-
+        isLease = getArguments().getBoolean("isLease");
+        userId = getArguments().getString("userId");
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
@@ -128,12 +138,14 @@ public class LeaseHouseFragment extends BaseMvpFragment<LeaseHousePresenter> imp
     @Override
     public void initData() {
         // Clearing before the request makes the first page replace the shown rows rather than
-        // extend them.
+        // extend them; the adapter is told, as it shows the same list.
         if (isLease){
             leaseList.clear();
+            adapter.notifyDataSetChanged();
             mPresenter.getLeaseHouseList("" + page, userId);
         }else {
             saleList.clear();
+            adapter.notifyDataSetChanged();
             mPresenter.getSaleHouseList("" + page, userId);
         }
     }
@@ -150,7 +162,11 @@ public class LeaseHouseFragment extends BaseMvpFragment<LeaseHousePresenter> imp
 
     @Override
     public void showError(String s) {
-        // Both are finished because either a refresh or a load-more may be pending.
+        // Both are finished because either a refresh or a load-more may be pending. A failed
+        // load-more takes page back, so the next one asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showMessage(mContext, s);
@@ -227,14 +243,17 @@ public class LeaseHouseFragment extends BaseMvpFragment<LeaseHousePresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubject(Event event) {
-        // page resets for every event. Code 1 reloads rentals from page 1, code 2 reloads sales.
-        page = 1;
+        // Code 1 reloads rentals from page 1, code 2 reloads sales; other events leave the page.
         if (1 == event.code && isLease){
+            page = 1;
             leaseList.clear();
+            adapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             mPresenter.getLeaseHouseList("" + page, userId);
         }else if (2 == event.code && !isLease){
+            page = 1;
             saleList.clear();
+            adapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             mPresenter.getSaleHouseList("" + page, userId);
         }

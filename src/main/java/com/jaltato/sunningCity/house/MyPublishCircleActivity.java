@@ -28,6 +28,7 @@ import com.jaltato.sunningCity.neighborhoodcircle.NeighborhoodCircleDetailActivi
 import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ImagePreviewNoDelActivity;
 import com.jaltato.sunningCity.utils.PreferencesUtil;
+import com.jaltato.sunningCity.utils.ToastUtils;
 import com.jaltato.sunningCity.weight.MyContentLinearLayoutManager;
 import com.jaltato.sunningCity.weight.NoScrollRecyclerView;
 
@@ -200,7 +201,14 @@ public class MyPublishCircleActivity extends BaseMVPActivity<MyPublishCirclePres
 
     @Override
     public void showError(String hint) {
-
+        // Ends a pending refresh or load-more; a failed load-more takes page back, so the next
+        // one asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        ToastUtils.showMessage(mContext, hint);
     }
 
     @Override
@@ -240,9 +248,10 @@ public class MyPublishCircleActivity extends BaseMVPActivity<MyPublishCirclePres
     public void onRefresh(RefreshLayout refreshLayout) {
         //下拉加载
         page = 1;
-        // Clearing before the request makes page 1 replace the list. setNoMoreData(false) reopens
-        // load-more after the last page closed it.
+        // Clearing before the request makes page 1 replace the list; the adapter is told, as it
+        // shows the same list. setNoMoreData(false) reopens load-more after the last page closed it.
         negihborhoodBeansList.clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.setNoMoreData(false);
         initData();
     }
@@ -254,6 +263,7 @@ public class MyPublishCircleActivity extends BaseMVPActivity<MyPublishCirclePres
             page = 1;
             refreshLayout.setNoMoreData(false);
             negihborhoodBeansList.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
     }

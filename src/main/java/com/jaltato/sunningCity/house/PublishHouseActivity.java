@@ -308,7 +308,7 @@ public class PublishHouseActivity extends BaseMVPActivity<PublishHousePresenter>
         }
 
         // Only one of these two is required: the move-in time for a lease, the renovation type for
-        // a sale. The other one is ignored.
+        // a sale, which the sale sends as its tag. The other one is ignored.
         if(isLease){
             if(TextUtils.isEmpty(liveTime)){
                 ToastUtils.showMessage(PublishHouseActivity.this,"请选择可入住时间");
@@ -335,7 +335,7 @@ public class PublishHouseActivity extends BaseMVPActivity<PublishHousePresenter>
         if(isLease){
             mPresenter.publishHouse(PublishHouseActivity.this,title,rent,"",content,area,direction,htype ,storey,liveTime,builder.toString(),"1",selImageList);
         }else {
-            mPresenter.publishSaleHouse(PublishHouseActivity.this,title,rent,content,area,direction,htype ,storey,"1",selImageList);
+            mPresenter.publishSaleHouse(PublishHouseActivity.this,title,rent,renovation,content,area,direction,htype ,storey,"1",selImageList);
         }
     }
     private void initConfige() {

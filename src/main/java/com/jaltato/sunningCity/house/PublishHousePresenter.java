@@ -101,7 +101,7 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseView> {
 
     /**
      * Field values are sent as given. Images are compressed off the main thread, and the upload is
-     * started back on the main thread once compression ends.
+     * started back on the main thread once compression ends; a failed compression is shown.
      */
     public void publishHouse(Context context,String title, String rent, String tag, String content, String area, String direction, String htype, String storey, String liveTime, String config, String state,  List<ImageItem> mImageListResult) {
         // One slot per selected image; each compressed file fills the slot at the same index. Two
@@ -164,13 +164,18 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseView> {
                             }
                         });
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        baseView.showError("图片压缩失败");
+                    }
                 });
     }
     /**
-     * Sale variant: takes no tag, liveTime or config. tag is still sent, but empty, and liveTime
-     * and config are not sent at all.
+     * Sale variant: takes no liveTime or config, which are not sent at all; tag carries the
+     * renovation type.
      */
-    public void publishSaleHouse(Context context, String title, String rent, String content, String area, String direction, String htype, String storey, String state,  List<ImageItem> mImageListResult) {
+    public void publishSaleHouse(Context context, String title, String rent, String tag, String content, String area, String direction, String htype, String storey, String state,  List<ImageItem> mImageListResult) {
         MultipartBody.Part[] filePart = new MultipartBody.Part[mImageListResult.size()];
         List<String> list = new ArrayList<>();
         for (int i = 0; i < mImageListResult.size() ; i++) {
@@ -195,7 +200,7 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseView> {
                         HashMap<String, RequestBody> map = new HashMap<>();
                         map.put("title",toRequestBody(title));
                         map.put("rent",toRequestBody(rent));
-                        map.put("tag",toRequestBody(""));
+                        map.put("tag",toRequestBody(tag));
                         map.put("content",toRequestBody(content));
                         map.put("area",toRequestBody(area));
                         map.put("direction",toRequestBody(direction));
@@ -218,6 +223,11 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseView> {
                                 baseView.showError(errorMsg);
                             }
                         });
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        baseView.showError("图片压缩失败");
                     }
                 });
     }

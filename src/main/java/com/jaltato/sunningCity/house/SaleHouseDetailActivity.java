@@ -120,7 +120,7 @@ public class SaleHouseDetailActivity extends BaseMVPActivity<SaleHouseDetailPres
         tvArea.setText(bean.area + "㎡");
         tvFloor.setText("楼层：" + bean.storey + "/31层");
         tvrientation.setText("朝向：" + bean.direction);
-        tvZhuangxiu.setText("装修：" + bean.direction);
+        tvZhuangxiu.setText("装修：" + bean.tag);
         tvHouseDetail.setText(bean.content);
         if (userBean != null) {
             this.tv_name.setText(userBean.username);
@@ -183,7 +183,10 @@ public class SaleHouseDetailActivity extends BaseMVPActivity<SaleHouseDetailPres
                 finish();
                 break;
             case R.id.iv_call:
-                SunningIntent.callPhone(this, userBean.mobile);
+                // The owner is known only once the detail has arrived with one.
+                if (userBean != null) {
+                    SunningIntent.callPhone(this, userBean.mobile);
+                }
                 break;
             case R.id.iv_delete:
                 new TipDialog(mContext).setTitle("提示")

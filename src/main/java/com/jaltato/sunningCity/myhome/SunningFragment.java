@@ -136,7 +136,8 @@ public class SunningFragment extends BaseMvpFragment<SunningFragmentPresenter> i
 
     @Override
     public void getUserInfoFail(String msg) {
-        mPresenter.getUserData();
+        // Asked again on the next pull to refresh, not at once, so a failing server is not
+        // asked without end.
     }
 
     @Override
@@ -161,7 +162,10 @@ public class SunningFragment extends BaseMvpFragment<SunningFragmentPresenter> i
 
     @Override
     public void showError(String errorMsg) {
-
+        // A failed home data request ends the pull to refresh as well.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
     }
 
 
@@ -172,6 +176,7 @@ public class SunningFragment extends BaseMvpFragment<SunningFragmentPresenter> i
             isFirst = false;
         }
         mPresenter.getHomeData();
+        mPresenter.getUserData();
     }
 
     public List<BaseHomeItem> parseServerBean(HomeIndexBean indexBean) {

@@ -70,6 +70,11 @@ public class UserInfoPresenter  extends BasePresenter<UserInfoView> {
 
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        baseView.showError("图片压缩失败");
+                    }
                 });
 
 

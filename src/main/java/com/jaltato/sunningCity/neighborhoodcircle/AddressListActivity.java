@@ -132,6 +132,12 @@ public class AddressListActivity extends BaseMVPActivity<AddressListPresenter> i
         search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                // A failed search (a code other than 1000) brings no result.
+                if (i != 1000 || poiResult == null) {
+                    hideLoading();
+                    ToastUtils.showMessage(mContext, "搜索失败，请重试");
+                    return;
+                }
                 for (int j = 0; j <poiResult.getPois().size() ; j++) {
 
                     LogUtils.e("ss",poiResult.getPois().get(j).getSnippet());
@@ -180,7 +186,8 @@ public class AddressListActivity extends BaseMVPActivity<AddressListPresenter> i
             mLocationClient.setLocationOption(mLocationOption);
             //设置场景模式后先调用一次stop，再调用start
             mLocationClient.stopLocation();
-            // Hidden in onPoiSearched, so the indicator stays up until a search result arrives.
+            // Hidden in onPoiSearched, so the indicator stays up until a search result arrives or
+            // locating fails.
             showLoading();
             mLocationClient.startLocation();
         }
@@ -197,7 +204,8 @@ public class AddressListActivity extends BaseMVPActivity<AddressListPresenter> i
             public void onLocationChanged(final AMapLocation amapLocation) {
                 if (amapLocation != null) {
 
-                    // A non-zero error code shows the retry toast and runs no search.
+                    // A non-zero error code hides the loading, shows the retry toast and runs no
+                    // search.
                     if (amapLocation.getErrorCode() == 0) {
                         //定位成功回调信息，设置相关消息
                         address = amapLocation.getAddress();
@@ -218,6 +226,7 @@ public class AddressListActivity extends BaseMVPActivity<AddressListPresenter> i
 
                     } else {
                         //定位失败提示
+                        hideLoading();
                         ToastUtils.showMessage(mContext, "定位失败，请重试");
 
                     }
@@ -225,6 +234,13 @@ public class AddressListActivity extends BaseMVPActivity<AddressListPresenter> i
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the location client and drops its listener, which holds this screen.
+        mLocationClient.onDestroy();
     }
 
 }

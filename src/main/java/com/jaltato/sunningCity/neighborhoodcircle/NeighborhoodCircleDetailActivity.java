@@ -192,9 +192,9 @@ public class NeighborhoodCircleDetailActivity extends BaseMVPActivity<Neighborho
                 if ("2".equals(roleId)) {
                     SunningIntent.toLogin(mContext);
                 } else {
-                    // Liking needs stored user info. It sends the like flag as last set by the
-                    // server, and setLikeSuccess takes the new flag from the reply.
-                    if (userInfoBean != null) {
+                    // Liking needs stored user info and the loaded post. It sends the like flag as
+                    // last set by the server, and setLikeSuccess takes the new flag from the reply.
+                    if (userInfoBean != null && neighboursId != null) {
                         mPresenter.setLikeOrUnLike(neighboursId, like);
                     }
                 }

@@ -28,6 +28,7 @@ import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ImagePreviewNoDelActivity;
 import com.jaltato.sunningCity.utils.PreferencesUtil;
 import com.jaltato.sunningCity.utils.SunningIntent;
+import com.jaltato.sunningCity.utils.ToastUtils;
 import com.jaltato.sunningCity.weight.MyContentLinearLayoutManager;
 import com.jaltato.sunningCity.weight.NoScrollRecyclerView;
 
@@ -51,7 +52,7 @@ public class NeighborhoodCircleFragment extends BaseMvpFragment<NeighborhoodCirc
     RecyclerView recyclerView;
     /**
      * The page number starts at 1. It is reset to 1 on refresh and on events 3 and 4, and is
-     * incremented before each load-more request.
+     * incremented before each load-more request, and taken back when that request fails.
      */
     int page = 1;
     BaseQuickAdapter<NegihborhoodCircleBean.NegihborhoodBean,BaseViewHolder> adapter;
@@ -89,6 +90,14 @@ public class NeighborhoodCircleFragment extends BaseMvpFragment<NeighborhoodCirc
 
     @Override
     public void showError(String errorMsg) {
+        // Ends a pending refresh or load-more; a failed load-more takes page back, so the next
+        // one asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        ToastUtils.showMessage(mContext, errorMsg);
     }
 
     @Override
@@ -265,6 +274,7 @@ public class NeighborhoodCircleFragment extends BaseMvpFragment<NeighborhoodCirc
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         negihborhoodBeansList.clear();
+        adapter.notifyDataSetChanged();
         // Load-more is re-enabled here because finishLoadMoreWithNoMoreData may have switched it
         // off.
         refreshLayout.setNoMoreData(false);
@@ -280,6 +290,7 @@ public class NeighborhoodCircleFragment extends BaseMvpFragment<NeighborhoodCirc
             role = (String) PreferencesUtil.getString("role", "2");
             page = 1;
             negihborhoodBeansList.clear();
+            adapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             initData();
         } else  if (event.code == 6) {

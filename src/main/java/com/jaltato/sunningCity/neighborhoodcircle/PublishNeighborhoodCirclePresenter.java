@@ -80,6 +80,11 @@ public class PublishNeighborhoodCirclePresenter extends BasePresenter<PublishNei
                             }
                         });
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        baseView.showError("图片压缩失败");
+                    }
                 });
     }
 }

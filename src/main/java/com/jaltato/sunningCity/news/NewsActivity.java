@@ -37,6 +37,14 @@ public class NewsActivity extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        for (int i = 0; i < fragments.length; i++) {
+            // After a recreation the manager has brought the tabs back itself; the first is shown.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(fragments[i].getClass().getName());
+            if (restored != null) {
+                fragments[i] = restored;
+                current = restored;
+            }
+        }
         current = MainActivity.showFragment(this, current, fragments[0]);
     }
 }

@@ -1,6 +1,7 @@
 package com.jaltato.sunningCity.news;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -40,7 +41,7 @@ public class NewsClassListFragment extends BaseMvpFragment<NewsClassListFragment
 
     /**
      * Next page to request, starting at 1. Refresh and the delete event reset it to 1, and each
-     * load-more adds one before sending the request.
+     * load-more adds one before sending the request and takes it back if the request fails.
      */
     int page = 1;
     private int status = 0;
@@ -52,8 +53,15 @@ public class NewsClassListFragment extends BaseMvpFragment<NewsClassListFragment
      * status is passed unchanged to NewsDetailActivity, which loads and deletes village news for 0
      * and party news for 1.
      */
+    public NewsClassListFragment() {
+    }
+
     public NewsClassListFragment(int status) {
         this.status = status;
+        // Kept as an argument too, so a tab the system recreates shows the same news.
+        Bundle arguments = new Bundle();
+        arguments.putInt("status", status);
+        setArguments(arguments);
     }
 
     @Override
@@ -71,6 +79,7 @@ public class NewsClassListFragment extends BaseMvpFragment<NewsClassListFragment
 
     @Override
     public void initView() {
+        status = getArguments().getInt("status");
         refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);//是否启动加载功能
@@ -81,8 +90,9 @@ public class NewsClassListFragment extends BaseMvpFragment<NewsClassListFragment
     @Override
     public void initData() {
         // Clears the accumulated list before asking for the current page. Replies are appended in
-        // getNewsListSuccess.
+        // getNewsListSuccess. The adapter is told, as it shows the same list.
         classNewsList.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getClassNewsListData("" + page, "");
     }
 
@@ -134,6 +144,9 @@ public class NewsClassListFragment extends BaseMvpFragment<NewsClassListFragment
     @Override
     public void showError(String msg) {
         // Either a pull-to-refresh or a load-more may still be pending, so both are ended.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showMessage(mContext, msg);
@@ -186,6 +199,7 @@ public class NewsClassListFragment extends BaseMvpFragment<NewsClassListFragment
             page = 1;
             refreshLayout.setNoMoreData(false);
             classNewsList.clear();
+            adapter.notifyDataSetChanged();
             mPresenter.getClassNewsListData("" + page, "");
         }
     }

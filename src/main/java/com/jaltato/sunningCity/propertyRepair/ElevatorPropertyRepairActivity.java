@@ -33,8 +33,15 @@ public class ElevatorPropertyRepairActivity extends BaseMVPActivity<ElevatorProp
     @Override
     public void initView() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.fl_container, fragment).hide(fragment);
+        for (int i = 0; i < fragments.length; i++) {
+            // After a recreation the manager has brought the tabs back itself.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.fl_container, fragments[i], "tab" + i);
+            }
+            transaction.hide(fragments[i]);
         }
         transaction.show(fragments[0]).commit();
     }

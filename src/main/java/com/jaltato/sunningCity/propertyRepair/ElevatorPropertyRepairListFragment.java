@@ -1,6 +1,7 @@
 package com.jaltato.sunningCity.propertyRepair;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +41,8 @@ public class ElevatorPropertyRepairListFragment extends BaseMvpFragment<Elevator
     RecyclerView recyclerView;
 
     /**
-     * 1-based number of the last page requested. Load-more increments it; refresh resets it to 1.
+     * 1-based number of the last page requested. Load-more increments it, and a failed load-more
+     * takes it back; refresh resets it to 1.
      */
     int page = 1;
     BaseQuickAdapter<ElevatorPropertyRepairListBean.ElevatorPropertyRepairBean, BaseViewHolder> adapter;
@@ -54,11 +56,18 @@ public class ElevatorPropertyRepairListFragment extends BaseMvpFragment<Elevator
     List<ElevatorPropertyRepairListBean.ElevatorPropertyRepairBean> noCompleteList = new ArrayList<>();
     String userId;
 
+    public ElevatorPropertyRepairListFragment() {
+    }
+
     /**
      * type is the status code this tab requests and filters by.
      */
     public ElevatorPropertyRepairListFragment(int type){
         status = type;
+        // Kept as an argument too, so a tab the system recreates asks for the same status.
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -75,6 +84,7 @@ public class ElevatorPropertyRepairListFragment extends BaseMvpFragment<Elevator
 
     @Override
     public void initView() {
+        status = getArguments().getInt("type");
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
@@ -131,7 +141,7 @@ public class ElevatorPropertyRepairListFragment extends BaseMvpFragment<Elevator
     @Override
     public void initData() {
         // A fresh load empties this tab's list first, so page 1 replaces the rows instead of
-        // appending to them.
+        // appending to them; the adapter is told, as it shows that list.
         if (status == 0){
             waitCompleteList.clear();
         }else if (1 == status){
@@ -139,6 +149,7 @@ public class ElevatorPropertyRepairListFragment extends BaseMvpFragment<Elevator
         }else  if (2 == status){
             noCompleteList.clear();
         }
+        adapter.notifyDataSetChanged();
         // Page and status are sent as strings; the remaining positional arguments are fixed.
         mPresenter.getElevatorPropertyRepairList("" + page, "", status+"", "", "", "0", "", "");
     }
@@ -156,6 +167,9 @@ public class ElevatorPropertyRepairListFragment extends BaseMvpFragment<Elevator
     @Override
     public void showError(String msg) {
         // Both finish calls are made because the error may follow either a refresh or a load-more.
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showMessage(mContext,msg);

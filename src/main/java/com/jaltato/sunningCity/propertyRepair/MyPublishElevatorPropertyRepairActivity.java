@@ -121,6 +121,7 @@ public class MyPublishElevatorPropertyRepairActivity extends BaseMVPActivity<MyP
         // stack on top of old rows.
         super.initData();
         waitCompleteList.clear();
+        adapter.notifyDataSetChanged();
         if (userInfoBean != null) {
             mPresenter.getMyPublish(page + "", userInfoBean.userId);
         }
@@ -147,8 +148,12 @@ public class MyPublishElevatorPropertyRepairActivity extends BaseMVPActivity<MyP
 
     @Override
     public void showError(String msg) {
-        // Failures also stop both indicators, so the list does not stay in a loading state.
+        // Failures also stop both indicators, so the list does not stay in a loading state. A
+        // failed load-more takes page back, so the next one asks for the same page again.
         super.showError(msg);
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.showMessage(mContext, msg);
@@ -158,7 +163,12 @@ public class MyPublishElevatorPropertyRepairActivity extends BaseMVPActivity<MyP
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Advances to the next page before it is requested.
         page++;
-        mPresenter.getMyPublish(page + "", userInfoBean.userId);
+        // As in initData, nothing is asked for without a stored user.
+        if (userInfoBean != null) {
+            mPresenter.getMyPublish(page + "", userInfoBean.userId);
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        }
     }
 
     @Override

@@ -307,7 +307,9 @@ public class SuperHorizontalScrollView extends HorizontalScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             if (scrollXListener != null) {
-                // 抬起的时候发消息来计算位置
+                // 抬起的时候发消息来计算位置. A chain still polling from an earlier lift is
+                // dropped first, so only one reads lastX.
+                handler.removeMessages(SCROLL_WHAT);
                 handler.sendEmptyMessage(SCROLL_WHAT);
             }
         }

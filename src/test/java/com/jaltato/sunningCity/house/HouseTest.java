@@ -117,6 +117,34 @@ public class HouseTest extends AppTest {
         waitFor("my houses", () -> mine.leaseFragment.adapter.getData().size() == 6 && mine.saleFragment.adapter.getData().size() == 5);
         assertEquals(range(102, 112, 2), ids(mine.leaseFragment));
         assertEquals(range(202, 210, 2), ids(mine.saleFragment));
+
+        HouseListActivity again = recreate(mine);
+        waitFor("my houses after a recreation", () -> again.leaseFragment.adapter.getData().size() == 6 && again.saleFragment.isHidden());
+        assertEquals(range(102, 112, 2), ids(again.leaseFragment));
+        assertEquals(2, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LeaseHouseFragment).count());
+    }
+
+    /** Pages hold through a failed load-more and an event for others; a failed refresh leaves no stale rows. */
+    @Test
+    public void leaseListKeepsItsPagesThroughFailuresAndEvents() {
+        JsonArray rent = server.list("rentHouses");
+        for (int id = 113; id <= 122; id++) {
+            JsonObject copy = rent.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", String.valueOf(id));
+            copy.addProperty("createTime", "2019-01-" + (140 - id));
+            rent.add(copy);
+        }
+        LeaseHouseFragment lease = houseList(false).leaseFragment;
+        waitFor("page 1", () -> lease.adapter.getData().size() == 10);
+        failedLoadMore(lease.refreshLayout, "app/rent/list");
+        assertTrue(loadMore(lease));
+        waitFor("page 2", () -> lease.adapter.getData().size() >= 12);
+        assertEquals(range(101, 120, 1), ids(lease));
+        login("lisi", "123456");
+        assertTrue("still more after another screen's event", loadMore(lease));
+        waitFor("page 3", () -> lease.adapter.getData().size() >= 22);
+        assertEquals(range(101, 122, 1), ids(lease));
+        failedRefresh(lease.refreshLayout, lease.recyclerView, "app/rent/list");
     }
 
     @Test
@@ -127,6 +155,9 @@ public class HouseTest extends AppTest {
         waitFor("my lease houses", () -> lease.adapter.getData().size() == 6);
         LeaseHouseDetailActivity detail = (LeaseHouseDetailActivity) openRow(lease, 0);
         waitFor("the detail", () -> shown(detail).contains("阳光花园两室一厅"));
+        detail.findViewById(R.id.iv_call).performClick();
+        idle();
+        assertEquals("tel:13800000001", shadowOf(detail).getNextStartedActivity().getDataString());
         assertTrue(shown(detail).containsAll(Arrays.asList("2500元/月", "两室一厅", "80㎡", "楼层：6/31层", "朝向：南",
                 "入住：2019-07-01", "配置：空调,洗衣机", "精装修，拎包入住。", "zhangsan")));
         assertEquals(1, ((ViewPager) detail.banner.getChildAt(0)).getAdapter().getCount());
@@ -142,7 +173,7 @@ public class HouseTest extends AppTest {
         LeaseHouseFragment sale = again.saleFragment;
         waitFor("my sale houses", () -> sale.adapter.getData().size() == 6);
         SaleHouseDetailActivity saleDetail = (SaleHouseDetailActivity) openRow(sale, 0);
-        waitFor("the sale detail", () -> shown(saleDetail).containsAll(Arrays.asList("阳光城三室两厅出售", "80万元", "130㎡")));
+        waitFor("the sale detail", () -> shown(saleDetail).containsAll(Arrays.asList("阳光城三室两厅出售", "80万元", "130㎡", "朝向：南", "装修：精装")));
         assertEquals(2, ((ViewPager) saleDetail.banner.getChildAt(0)).getAdapter().getCount());
         saleDetail.ivDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -162,6 +193,19 @@ public class HouseTest extends AppTest {
         LeaseHouseDetailActivity detail = (LeaseHouseDetailActivity) openRow(list.leaseFragment, 0);
         waitFor("the detail", () -> shown(detail).contains("zhangsan"));
         assertEquals(View.GONE, detail.ivDelete.getVisibility());
+
+        // a listing without its owner can't be called, and is no crash
+        server.route("app/rent/info", request -> server.find("rentHouses", "id", request.param("id"), ""));
+        server.route("app/sale/info", request -> server.find("saleHouses", "id", request.param("id"), ""));
+        LeaseHouseDetailActivity lease = (LeaseHouseDetailActivity) openRow(list.leaseFragment, 1);
+        list.findViewById(R.id.tv_sale).performClick();
+        SaleHouseDetailActivity sale = (SaleHouseDetailActivity) openRow(list.saleFragment, 0);
+        waitFor("the details", () -> shown(lease).contains("城中村单间出租") && shown(sale).contains("阳光城三室两厅出售"));
+        for (Activity ownerless : Arrays.asList(lease, sale)) {
+            ownerless.findViewById(R.id.iv_call).performClick();
+            idle();
+            assertEquals(null, shadowOf(ownerless).getNextStartedActivity());
+        }
         // even a delete sent anyway is refused by the server
         detail.ivDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -279,11 +323,17 @@ public class HouseTest extends AppTest {
         publish.findViewById(R.id.rb_sale).performClick();
         choose(publish, R.id.tv_renovation, 2);
         pickTwoImages(publish);
+        // an image gone before it is compressed is reported, and the screen stays
+        new File(pictures, "b.png").delete();
+        publish.findViewById(R.id.tv_publish).performClick();
+        waitFor("the compression failure", () -> ShadowToast.showedToast("图片压缩失败"));
+        assertFalse(publish.isFinishing());
+        write(new File(pictures, "b.png"), 0xFFCC6633);
         publish.findViewById(R.id.tv_publish).performClick();
         waitFor("the sale publish", publish::isFinishing);
         JsonArray sales = server.list("saleHouses");
         JsonObject sold = sales.get(sales.size() - 1).getAsJsonObject();
-        assertEquals("湖景房出售|260|80|南北通透|两室一厅|18||-|-|满五唯一|1|3",
+        assertEquals("湖景房出售|260|80|南北通透|两室一厅|18|精装|-|-|满五唯一|1|3",
                 fields(sold, "title", "rent", "area", "direction", "htype", "storey", "tag", "liveTime", "config", "content", "state", "userId"));
         assertEquals(2, sold.getAsJsonArray("imgUrl").size());
         waitFor("the sale list shows it", () -> first(list.saleFragment).equals(StubServer.str(sold, "id")));

@@ -26,13 +26,17 @@ import com.jaltato.sunningCity.neighborhoodcircle.NeighborhoodCircleFragment;
 import com.jaltato.sunningCity.news.NewsActivity;
 import com.jaltato.sunningCity.propertyRepair.PropertyRepairActivity;
 import com.jaltato.sunningCity.utils.PreferencesUtil;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StubServer;
 
 /** A phone screen tall enough to lay out every home row. */
 @Config(qualifiers = "w360dp-h800dp")
@@ -122,6 +126,25 @@ public class HomeTest extends AppTest {
         idle();
         assertEquals(R.id.navigation_circle, ((BottomNavigationView) main.findViewById(R.id.navigation)).getSelectedItemId());
         assertShown(main, NeighborhoodCircleFragment.class);
+    }
+
+    /** Failing user info is asked for again on a pull to refresh, not without end; a failed refresh ends. */
+    @Test
+    public void failedRequestsEndAndAreNotRepeated() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        server.route("app/user/info", request -> {
+            asked.incrementAndGet();
+            throw new StubServer.Failure(500, "服务器繁忙");
+        });
+        SunningFragment home = home(launchAndWaitForHome());
+        Thread.sleep(500);
+        idle();
+        assertEquals(1, asked.get());
+        server.route("app/index", request -> {
+            throw new StubServer.Failure(500, "服务器繁忙");
+        });
+        assertTrue(home.refreshLayout.autoRefresh());
+        waitFor("the failed refresh to end", () -> asked.get() == 2 && home.refreshLayout.getState() == RefreshState.None);
     }
 
     private static void tapMenu(SunningFragment home, String name) {

@@ -23,6 +23,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,5 +68,15 @@ public class UserInfoTest extends AppTest {
         ImageView head = info.findViewById(R.id.iv_head);
         waitFor("new head shown", () -> head.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null
                 && ((Request) head.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+
+        // a picked image gone before it is compressed is no crash (no unhandled error)
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        new File(pictures, "me.png").delete();
+        shadowOf(info).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Thread.sleep(1000);
+        idle();
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), unhandled);
     }
 }

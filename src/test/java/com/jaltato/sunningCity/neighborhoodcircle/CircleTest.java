@@ -28,10 +28,13 @@ import com.google.gson.JsonObject;
 import com.jaltato.sunningCity.AppTest;
 import com.jaltato.sunningCity.R;
 import com.jaltato.sunningCity.bean.NegihborhoodCircleBean.NegihborhoodBean;
+import com.jaltato.sunningCity.contract.Event;
 import com.jaltato.sunningCity.house.MyPublishCircleActivity;
 import com.jaltato.sunningCity.mine.LoginActivity;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.InputStream;
@@ -40,6 +43,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -86,11 +90,13 @@ public class CircleTest extends AppTest {
         NeighborhoodCircleFragment circle = host(new NeighborhoodCircleFragment());
         waitFor("first page", () -> circle.recyclerView.getAdapter().getItemCount() == 10);
         assertTrue(texts(row(circle.recyclerView, 0)).containsAll(List.of("zhangsan", "今晚小区广场有露天电影。", "1")));
+        failedLoadMore(circle.refreshLayout, "app/neighbours/list");
         circle.refreshLayout.autoLoadMore();
         waitFor("second page", () -> circle.recyclerView.getAdapter().getItemCount() == 11);
         for (NegihborhoodBean post : posts(circle.recyclerView)) {
             assertEquals("a tourist sees public posts only", "0", post.state);
         }
+        failedRefresh(circle.refreshLayout, circle.recyclerView, "app/neighbours/list");
 
         circle.getView().findViewById(R.id.fab).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(circle.getActivity()));
@@ -207,6 +213,14 @@ public class CircleTest extends AppTest {
         idle();
         assertEquals(3, publish.recyclerView.getAdapter().getItemCount());
 
+        // an image gone before it is compressed is reported, and the screen stays
+        new File(images.get(1).path).delete();
+        publish.findViewById(R.id.tv_publish).performClick();
+        waitFor("the compression failure", () -> ShadowToast.showedToast("图片压缩失败"));
+        assertFalse(publish.isFinishing());
+        try (InputStream in = getClass().getResourceAsStream("/files/circle1.png")) {
+            Files.copy(in, new File(images.get(1).path).toPath());
+        }
         publish.findViewById(R.id.tv_publish).performClick();
         waitFor("publish", publish::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -244,5 +258,21 @@ public class CircleTest extends AppTest {
         assertEquals(List.of("213", "210", "207", "205", "202"), ids(list));
         waitFor("row 210", () -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("2", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_like)).getText().toString());
+        SmartRefreshLayout refresh = mine.findViewById(R.id.refresh_layout);
+        failedRefresh(refresh, list, "app/neighbours/list");
+
+        // with a second page of mine, load-more works again after the reload a publish asks for
+        for (int id = 300; id < 310; id++) {
+            JsonObject copy = post("210").deepCopy();
+            copy.addProperty("id", String.valueOf(id));
+            server.list("neighbours").add(copy);
+        }
+        refresh.autoRefresh();
+        waitFor("page 1", () -> posts(list).size() == 10 && refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        waitFor("the last page", () -> posts(list).size() == 15 && refresh.getState() == RefreshState.None);
+        EventBus.getDefault().post(new Event(3));
+        waitFor("the reload", () -> posts(list).size() == 10);
+        assertTrue("load-more works again after the reload", refresh.autoLoadMore());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,6 +39,7 @@ public class NewsTest extends AppTest {
     }
 
     private static void clickRow(RecyclerView recyclerView, int position) {
+        recyclerView.scrollToPosition(position);
         waitFor("row " + position, () -> recyclerView.findViewHolderForAdapterPosition(position) != null);
         recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -56,6 +58,7 @@ public class NewsTest extends AppTest {
         NewsCunCunListFragment village = fragment(news, NewsCunCunListFragment.class);
         waitFor("first page", () -> village.adapter.getData().size() == 10);
         assertEquals("村委会换届选举公告", village.adapter.getData().get(0).title);
+        failedLoadMore(village.refreshLayout, "app/news/village/list");
         village.refreshLayout.autoLoadMore();
         waitFor("second page", () -> village.adapter.getData().size() == 12);
         assertEquals("春耕备耕工作通知", village.adapter.getData().get(11).title);
@@ -75,6 +78,12 @@ public class NewsTest extends AppTest {
         Activity preview = startNext(detail);
         assertTrue(preview instanceof ImagePreviewNoDelActivity);
         assertTrue(texts(preview.getWindow().getDecorView()).contains("2/2"));
+
+        failedRefresh(village.refreshLayout, village.recyclerView, "app/news/village/list");
+        NewsActivity again = recreate(news);
+        waitFor("the village tab after a recreation", () -> fragment(again, NewsCunCunListFragment.class).adapter.getData().size() == 10);
+        assertFalse(fragment(again, NewsCunCunListFragment.class).isHidden());
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsCunCunListFragment).count());
     }
 
     /** J16, party: its own tab and list, detail without author; the admin deletes, the list reloads (Event 12) and pages again. */
@@ -89,6 +98,7 @@ public class NewsTest extends AppTest {
         assertTrue(fragment(news, NewsCunCunListFragment.class).isHidden());
         assertEquals("主题党日活动", party.adapter.getData().get(0).title);
         assertIds(party.adapter.getData(), "3");
+        failedLoadMore(party.refreshLayout, "app/news/party/list");
         party.refreshLayout.autoLoadMore();
         waitFor("the last page", () -> party.adapter.getData().size() == 12);
 
@@ -109,6 +119,14 @@ public class NewsTest extends AppTest {
         assertEquals(12, server.list("villageNews").size());
         assertTrue("load-more works again after the reload", party.refreshLayout.autoLoadMore());
         waitFor("the second page again", () -> party.adapter.getData().size() == 11);
+        failedRefresh(party.refreshLayout, party.recyclerView, "app/news/party/list");
+
+        NewsActivity again = recreate(news);
+        ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        NewsClassListFragment restored = fragment(again, NewsClassListFragment.class);
+        waitFor("the party tab after a recreation", () -> restored.adapter.getData().size() == 10);
+        clickRow(restored.recyclerView, 0);
+        assertEquals("opens party news", 1, shadowOf(again).getNextStartedActivity().getIntExtra("status", 0));
     }
 
     /** A delete the server refuses (the item is already gone) leaves the detail open. */

@@ -17,6 +17,8 @@ import com.jaltato.sunningCity.AppTest;
 import com.jaltato.sunningCity.R;
 import com.jaltato.sunningCity.api.ApiClient;
 import com.jaltato.sunningCity.bean.ElevatorPropertyRepairListBean.ElevatorPropertyRepairBean;
+import com.jaltato.sunningCity.utils.PreferencesUtil;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,14 +53,22 @@ public class RepairTest extends AppTest {
         assertEquals(Arrays.asList("5", "2"), ids(tab(host, 2)));
         assertFalse(texts(pending.recyclerView).contains("解决结果："));
 
+        failedLoadMore(pending.refreshLayout, "app/repair/list");
         pending.refreshLayout.autoLoadMore();
         waitFor("the second page", () -> pending.adapter.getData().size() > 10);
         assertEquals(Arrays.asList("17", "16", "15", "14", "13", "12", "11", "10", "9", "8", "7", "6"), ids(pending));
+        failedRefresh(pending.refreshLayout, pending.recyclerView, "app/repair/list");
 
         host.tabLayout.getTabAt(1).select();
         idle();
         assertTrue(pending.isHidden());
         assertTrue(texts(tab(host, 1).recyclerView).contains("已更换按键面板"));
+
+        ElevatorPropertyRepairActivity again = recreate(host);
+        waitFor("the tabs after a recreation", () -> ids(tab(again, 2)).equals(Arrays.asList("5", "2")) && ids(tab(again, 0)).size() == 10);
+        assertTrue(!tab(again, 0).isHidden() && tab(again, 1).isHidden() && tab(again, 2).isHidden());
+        assertEquals(0, again.tabLayout.getSelectedTabPosition());
+        assertEquals(3, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ElevatorPropertyRepairListFragment).count());
     }
 
     /** J14: answered as resolved and as not resolved, each order moves tab; a stale screen can't answer again. */
@@ -129,9 +139,18 @@ public class RepairTest extends AppTest {
         login("zhangsan", "123456");
         MyPublishElevatorPropertyRepairActivity mine = start(MyPublishElevatorPropertyRepairActivity.class);
         waitFor("my orders", () -> mine.adapter.getData().size() == 10);
+        failedLoadMore(mine.refreshLayout, "app/repair/list");
         mine.refreshLayout.autoLoadMore();
         waitFor("the second page", () -> mine.adapter.getData().size() > 10);
         assertEquals(Arrays.asList("14", "13", "12", "11", "10", "9", "8", "7", "6", "3", "2", "1"), ids(mine.adapter));
+        failedRefresh(mine.refreshLayout, mine.recyclerView, "app/repair/list");
+
+        // without a stored user there is nothing to load, and load-more is no crash
+        PreferencesUtil.setObject("uersInfo", null);
+        MyPublishElevatorPropertyRepairActivity none = start(MyPublishElevatorPropertyRepairActivity.class);
+        assertTrue(none.refreshLayout.autoLoadMore());
+        waitFor("the load-more to end", () -> none.refreshLayout.getState() == RefreshState.None);
+        assertEquals(0, none.adapter.getData().size());
     }
 
     private static ElevatorPropertyRepairListFragment tab(ElevatorPropertyRepairActivity host, int status) {
