@@ -89,7 +89,7 @@ public class RepairTest extends AppTest {
         assertEquals("1", StubServer.str(order, "status"));
         assertEquals("已更换门机", StubServer.str(order, "solveAnswer"));
         assertEquals("zhangsan", StubServer.str(order, "solveName"));
-        waitFor("the order in the resolved tab", () -> ids(tab(host, 1)).contains("17") && !ids(pending).contains("17"));
+        waitFor("the order in the resolved tab", () -> ids(tab(host, 1)).contains("17") && ids(pending).indexOf("16") == 0);
 
         answer(stale, R.id.tv_no_complete, "没修好");
         waitFor("the refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
@@ -98,7 +98,7 @@ public class RepairTest extends AppTest {
 
         ElevatorPropertyRepairDetailActivity other = openDetail(host, pending, "16");
         answer(other, R.id.tv_no_complete, "配件缺货");
-        waitFor("the order in the unresolved tab", () -> ids(tab(host, 2)).contains("16") && !ids(pending).contains("16"));
+        waitFor("the order in the unresolved tab", () -> ids(tab(host, 2)).contains("16") && ids(pending).indexOf("15") == 0);
         assertEquals("2", StubServer.str(server.find("repairs", "id", "16", ""), "status"));
         assertEquals(View.GONE, other.llOperation.getVisibility());
     }
