@@ -18,6 +18,7 @@ import com.jaltato.sunningCity.basemvp.BaseMVPActivity;
 import com.jaltato.sunningCity.bean.HouseDetailBean;
 import com.jaltato.sunningCity.bean.UserInfoBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.utils.GlideImageLoader;
 import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ImagePreviewNoDelActivity;
@@ -152,7 +153,7 @@ public class LeaseHouseDetailActivity extends BaseMVPActivity<LeaseHouseDetailPr
     @Override
     public void deleteSuccess(String msg) {
         ToastUtils.showMessage(mContext, msg);
-        EventBus.getDefault().post(new Event(1));
+        EventBus.getDefault().post(new Event(EventContanst.REFRESH_LEASE_HOUSE));
         finish();
     }
 

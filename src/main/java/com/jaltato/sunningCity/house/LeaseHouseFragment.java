@@ -20,6 +20,7 @@ import com.jaltato.sunningCity.R;
 import com.jaltato.sunningCity.basemvp.BaseMvpFragment;
 import com.jaltato.sunningCity.bean.HouseListBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ToastUtils;
 
@@ -244,13 +245,13 @@ public class LeaseHouseFragment extends BaseMvpFragment<LeaseHousePresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubject(Event event) {
         // Code 1 reloads rentals from page 1, code 2 reloads sales; other events leave the page.
-        if (1 == event.code && isLease){
+        if (EventContanst.REFRESH_LEASE_HOUSE == event.code && isLease){
             page = 1;
             leaseList.clear();
             adapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             mPresenter.getLeaseHouseList("" + page, userId);
-        }else if (2 == event.code && !isLease){
+        }else if (EventContanst.REFRESH_SALE_HOUSE == event.code && !isLease){
             page = 1;
             saleList.clear();
             adapter.notifyDataSetChanged();

@@ -24,6 +24,7 @@ import com.jaltato.sunningCity.basemvp.BaseMVPActivity;
 import com.jaltato.sunningCity.bean.NegihborhoodCircleBean;
 import com.jaltato.sunningCity.bean.UserInfoBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.neighborhoodcircle.NeighborhoodCircleDetailActivity;
 import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ImagePreviewNoDelActivity;
@@ -259,7 +260,7 @@ public class MyPublishCircleActivity extends BaseMVPActivity<MyPublishCirclePres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubject(Event event) {
         // Only event code 3 reloads, starting again from page 1; other codes are ignored here.
-        if (event.code == 3) {
+        if (event.code == EventContanst.REFRESH_NEIGHBORHOOD) {
             page = 1;
             refreshLayout.setNoMoreData(false);
             negihborhoodBeansList.clear();

@@ -8,6 +8,7 @@ import com.jaltato.sunningCity.basemvp.BaseObserver;
 import com.jaltato.sunningCity.basemvp.BasePresenter;
 import com.jaltato.sunningCity.bean.HouseConfigeBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -154,7 +155,7 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseView> {
                                     baseView.showError(respose.msg);
                                 }else {
                                     baseView.publishSuccess("发布成功");
-                                    EventBus.getDefault().post(new Event(1));
+                                    EventBus.getDefault().post(new Event(EventContanst.REFRESH_LEASE_HOUSE));
                                 }
                             }
 
@@ -214,7 +215,7 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseView> {
                                     baseView.showError(respose.msg);
                                 }else {
                                     baseView.publishSuccess("发布成功");
-                                    EventBus.getDefault().post(new Event(2));
+                                    EventBus.getDefault().post(new Event(EventContanst.REFRESH_SALE_HOUSE));
                                 }
                             }
 

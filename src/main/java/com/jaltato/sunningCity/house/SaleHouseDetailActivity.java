@@ -18,6 +18,7 @@ import com.jaltato.sunningCity.basemvp.BaseMVPActivity;
 import com.jaltato.sunningCity.bean.HouseDetailBean;
 import com.jaltato.sunningCity.bean.UserInfoBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.utils.GlideImageLoader;
 import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ImagePreviewNoDelActivity;
@@ -164,7 +165,7 @@ public class SaleHouseDetailActivity extends BaseMVPActivity<SaleHouseDetailPres
     public void deleteSuccess(String msg) {
         ToastUtils.showMessage(mContext, msg);
         // Posts the same Event(2) as a successful sale publish, then closes the detail screen.
-        EventBus.getDefault().post(new Event(2));
+        EventBus.getDefault().post(new Event(EventContanst.REFRESH_SALE_HOUSE));
         finish();
     }
 

@@ -16,6 +16,7 @@ import com.jaltato.sunningCity.bean.LoginBean;
 import com.jaltato.sunningCity.bean.UserInfoBean;
 import com.jaltato.sunningCity.bean.VersionBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.myhome.SunningFragmentPresenter;
 import com.jaltato.sunningCity.myhome.SunningFragmentView;
 import com.jaltato.sunningCity.utils.PreferencesUtil;
@@ -70,7 +71,7 @@ public class LoginActivity extends BaseMVPActivity<SunningFragmentPresenter> imp
     @Override
     public void getUserInfoSuccess(UserInfoBean result) {
         PreferencesUtil.setObject("uersInfo", result);
-        EventBus.getDefault().post(new Event(4));
+        EventBus.getDefault().post(new Event(EventContanst.LOGINSUCCESS));
         finish();
     }
 

@@ -17,6 +17,7 @@ import com.jaltato.sunningCity.basemvp.BaseMvpFragment;
 import com.jaltato.sunningCity.bean.UserInfoBean;
 import com.jaltato.sunningCity.bean.VersionBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.house.HouseListActivity;
 import com.jaltato.sunningCity.house.MyPublishCircleActivity;
 import com.jaltato.sunningCity.mine.AboutAsActivity;
@@ -201,7 +202,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
     @Override
     public void logoutSuceess() {
-        EventBus.getDefault().post(new Event(4));
+        EventBus.getDefault().post(new Event(EventContanst.LOGINSUCCESS));
         initView();
     }
 
@@ -231,7 +232,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubject(Event event) {
-        if (event.code == 4) {
+        if (event.code == EventContanst.LOGINSUCCESS) {
             ivhead.setImageResource(R.mipmap.icon_head);
             initView();
             initData();

@@ -24,6 +24,7 @@ import com.jaltato.sunningCity.bean.ClickZanBean;
 import com.jaltato.sunningCity.bean.NegihborhoodCircleBean;
 import com.jaltato.sunningCity.bean.UserInfoBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.dialog.CommitDialog;
 import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ImagePreviewNoDelActivity;
@@ -352,14 +353,14 @@ public class NeighborhoodCircleDetailActivity extends BaseMVPActivity<Neighborho
         }
         tvZan.setText("点赞" + clickZanBean.count);
         // Posts event code 6 with the new like count for other subscribers.
-        EventBus.getDefault().post(new Event(6, clickZanBean.count));
+        EventBus.getDefault().post(new Event(EventContanst.REFRESH_LIKE, clickZanBean.count));
     }
 
     @Override
     public void deleteSuccess(String msg) {
         ToastUtils.showMessage(mContext, msg);
         // Event code 3 is posted before the screen closes.
-        EventBus.getDefault().post(new Event(3));
+        EventBus.getDefault().post(new Event(EventContanst.REFRESH_NEIGHBORHOOD));
         finish();
     }
 
@@ -372,7 +373,7 @@ public class NeighborhoodCircleDetailActivity extends BaseMVPActivity<Neighborho
     public void onSubject(Event event) {
         // Event code 4 makes the screen re-read user info and role, so later like and comment
         // checks use the new values.
-        if (event.code == 4) {
+        if (event.code == EventContanst.LOGINSUCCESS) {
             userInfoBean = PreferencesUtil.getObject("uersInfo", null);
             roleId = PreferencesUtil.getString("role");
         }

@@ -24,6 +24,7 @@ import com.jaltato.sunningCity.R;
 import com.jaltato.sunningCity.basemvp.BaseMvpFragment;
 import com.jaltato.sunningCity.bean.NegihborhoodCircleBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ImagePreviewNoDelActivity;
 import com.jaltato.sunningCity.utils.PreferencesUtil;
@@ -286,14 +287,14 @@ public class NeighborhoodCircleFragment extends BaseMvpFragment<NeighborhoodCirc
     public void onSubject(Event event) {
         // Codes 3 and 4 reload from page 1 and re-read the role. PublishNeighborhoodCircleActivity
         // posts code 3 after publishing.
-        if (event.code == 4||event.code == 3) {
-            role = (String) PreferencesUtil.getString("role", "2");
+        if (event.code == EventContanst.LOGINSUCCESS||event.code == EventContanst.REFRESH_NEIGHBORHOOD) {
+            role = PreferencesUtil.getString("role", "2");
             page = 1;
             negihborhoodBeansList.clear();
             adapter.notifyDataSetChanged();
             refreshLayout.setNoMoreData(false);
             initData();
-        } else  if (event.code == 6) {
+        } else  if (event.code == EventContanst.REFRESH_LIKE) {
             for (int i = 0; i < negihborhoodBeansList.size(); i++) {
                 if(clickId.equals(negihborhoodBeansList.get(i).id)){
                     negihborhoodBeansList.get(i).likeCount = event.message;

@@ -23,6 +23,7 @@ import com.jaltato.sunningCity.R;
 import com.jaltato.sunningCity.adapter.ImagePickerAdapter;
 import com.jaltato.sunningCity.basemvp.BaseMVPActivity;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.dialog.SelectDialog;
 import com.jaltato.sunningCity.utils.ToastUtils;
 
@@ -129,7 +130,7 @@ public class PublishNeighborhoodCircleActivity extends BaseMVPActivity<PublishNe
     public void publishNeighborhoodCircleSuccess(String msg) {
         ToastUtils.showMessage(mContext, msg);
         // Event 3 makes NeighborhoodCircleFragment reload from page 1.
-        EventBus.getDefault().post(new Event(3));
+        EventBus.getDefault().post(new Event(EventContanst.REFRESH_NEIGHBORHOOD));
         finish();
     }
 

@@ -15,6 +15,7 @@ import com.jaltato.sunningCity.R;
 import com.jaltato.sunningCity.basemvp.BaseMVPActivity;
 import com.jaltato.sunningCity.bean.ElevatorPropertyRepairListBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.dialog.ComplaintDialog;
 import com.jaltato.sunningCity.utils.GlideUtils;
 import com.jaltato.sunningCity.utils.ImagePreviewNoDelActivity;
@@ -180,7 +181,7 @@ public class ElevatorPropertyRepairDetailActivity extends BaseMVPActivity<Elevat
         // makes the list fragment reload from page 1.
         llOperation.setVisibility(View.GONE);
 
-        EventBus.getDefault().post(new Event(7));// 通知刷新列表
+        EventBus.getDefault().post(new Event(EventContanst.REFRESH_ELEVATOR_REPRIR));// 通知刷新列表
     }
 
     @Override
@@ -189,7 +190,7 @@ public class ElevatorPropertyRepairDetailActivity extends BaseMVPActivity<Elevat
 
         // Broadcasts code 8 for the deletion, then closes the screen, since the order no longer
         // exists.
-        EventBus.getDefault().post(new Event(8));
+        EventBus.getDefault().post(new Event(EventContanst.REFRESH_ELEVATOR_MY_REPRIR));
 
         finish();
     }

@@ -20,6 +20,7 @@ import com.jaltato.sunningCity.R;
 import com.jaltato.sunningCity.basemvp.BaseMvpFragment;
 import com.jaltato.sunningCity.bean.ElevatorPropertyRepairListBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.utils.ToastUtils;
 import com.jaltato.sunningCity.weight.MyContentLinearLayoutManager;
 
@@ -245,7 +246,7 @@ public class ElevatorPropertyRepairListFragment extends BaseMvpFragment<Elevator
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubject(Event event) {
         switch (event.code) {
-            case 7:// 通知刷新列表
+            case EventContanst.REFRESH_ELEVATOR_REPRIR:// 通知刷新列表
                 onRefresh(refreshLayout);
                 break;
         }

@@ -22,6 +22,7 @@ import com.jaltato.sunningCity.bean.ElevatorPropertyRepairListBean;
 import com.jaltato.sunningCity.bean.ElevatorPropertyRepairListBean.ElevatorPropertyRepairBean;
 import com.jaltato.sunningCity.bean.UserInfoBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.utils.PreferencesUtil;
 import com.jaltato.sunningCity.utils.ToastUtils;
 import com.jaltato.sunningCity.weight.MyContentLinearLayoutManager;
@@ -196,7 +197,7 @@ public class MyPublishElevatorPropertyRepairActivity extends BaseMVPActivity<MyP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubject(Event event) {
         switch (event.code) {
-            case 8:
+            case EventContanst.REFRESH_ELEVATOR_MY_REPRIR:
                 page = 1;
                 refreshLayout.setNoMoreData(false);
                 initData();

@@ -29,6 +29,7 @@ import com.jaltato.sunningCity.AppTest;
 import com.jaltato.sunningCity.R;
 import com.jaltato.sunningCity.bean.NegihborhoodCircleBean.NegihborhoodBean;
 import com.jaltato.sunningCity.contract.Event;
+import com.jaltato.sunningCity.contract.EventContanst;
 import com.jaltato.sunningCity.house.MyPublishCircleActivity;
 import com.jaltato.sunningCity.mine.LoginActivity;
 import com.lzy.imagepicker.ImagePicker;
@@ -271,7 +272,7 @@ public class CircleTest extends AppTest {
         waitFor("page 1", () -> posts(list).size() == 10 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         waitFor("the last page", () -> posts(list).size() == 15 && refresh.getState() == RefreshState.None);
-        EventBus.getDefault().post(new Event(3));
+        EventBus.getDefault().post(new Event(EventContanst.REFRESH_NEIGHBORHOOD));
         waitFor("the reload", () -> posts(list).size() == 10);
         assertTrue("load-more works again after the reload", refresh.autoLoadMore());
     }
