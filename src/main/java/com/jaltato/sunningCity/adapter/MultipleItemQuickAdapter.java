@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -107,7 +106,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<BaseHome
         llMenu.removeAllViews();
         for (HomeIndexBean.MenuBean menu : shown) {
             View cell = LayoutInflater.from(context).inflate(R.layout.item_home_menu_cell, llMenu, false);
-            GlideUtils.loadImage(context, menu.icon, (ImageView) cell.findViewById(R.id.iv_icon));
+            GlideUtils.loadImage(context, menu.icon, cell.findViewById(R.id.iv_icon));
             ((TextView) cell.findViewById(R.id.tv_name)).setText(menu.name);
             cell.setOnClickListener(v -> openMenu(menu.url));
             llMenu.addView(cell);

@@ -357,8 +357,7 @@ public class PublishHouseActivity extends BaseMVPActivity<PublishHousePresenter>
         timePickerView = new TimePickerView.Builder(PublishHouseActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String time = sdf.format(date);
-                tvTime.setText(time);
+                tvTime.setText(sdf.format(date));
 
             }
         }).setType(new boolean[]{true, true, true, false, false, false})

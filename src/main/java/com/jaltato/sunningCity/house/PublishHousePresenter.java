@@ -96,8 +96,7 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseView> {
      * Wraps one form value as a text/plain part so it can go into the multipart field map.
      */
     private RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**

@@ -216,12 +216,12 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
                 }else {
                     arrays=new String[]{bean.content};
                 }
-                AppUpdateManager.Builder builder = new AppUpdateManager.Builder(getActivity())
+                new AppUpdateManager.Builder(getActivity())
                         .apkUrl(bean.filePath)
                         .updateContent(arrays)
                         .newVerName(bean.version)
-                        .updateForce(false);
-                builder.build();
+                        .updateForce(false)
+                        .build();
             }else{
                 ToastUtils.showMessage(mContext,"当前已经是最新版本！");
             }

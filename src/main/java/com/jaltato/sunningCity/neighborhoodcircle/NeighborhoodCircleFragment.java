@@ -140,7 +140,7 @@ public class NeighborhoodCircleFragment extends BaseMvpFragment<NeighborhoodCirc
 
     @Override
     public void initView() {
-        role = (String) PreferencesUtil.getString("role", "2");
+        role = PreferencesUtil.getString("role", "2");
         initListener();
         initAdapter();
     }
