@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import fi.iki.elonen.NanoHTTPD;
 import stubserver.StubServer;
 
 /**
@@ -53,7 +54,7 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = new StubServer(0);
-        server.start(5000, true);
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         PreferencesUtil.putString(ApiClient.SERVER_URL, server.baseUrl());
     }
 

@@ -3,6 +3,7 @@ package com.jaltato.sunningCity.mine;
 import com.jaltato.sunningCity.basemvp.BaseModel;
 import com.jaltato.sunningCity.basemvp.BaseObserver;
 import com.jaltato.sunningCity.basemvp.BasePresenter;
+import com.jaltato.sunningCity.contract.Contanst;
 
 public class UploadApplyPresenter extends BasePresenter<UploadApplyView> {
     public UploadApplyPresenter(UploadApplyView baseView) {
@@ -10,7 +11,7 @@ public class UploadApplyPresenter extends BasePresenter<UploadApplyView> {
     }
 
     public void addMessageModel(String content) {
-        addDisposite(apiService.addMessageModel("token", "1.2.2", content), new BaseObserver<BaseModel>(baseView) {
+        addDisposite(apiService.addMessageModel("token", Contanst.VERSION, content), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel response) {
                 baseView.addModelSuccess(response.msg);

@@ -206,7 +206,7 @@ public class NeighborhoodCircleDetailActivity extends BaseMVPActivity<Neighborho
                 new TipDialog(mContext)
                         .setTitle("提示")
                         .setContent("确定要删除该邻里圈吗？")
-                        .setCancelVisible(0)
+                        .setCancelVisible(View.VISIBLE)
                         .setConfirmListener(new TipDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm(TipDialog dialog) {

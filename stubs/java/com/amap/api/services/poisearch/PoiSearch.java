@@ -28,7 +28,7 @@ import java.util.List;
 public class PoiSearch {
 
     /** AMap's result code for a successful search. */
-    public static final int SUCCESS = 1000;
+    private static final int SUCCESS = 1000;
 
     private static final double EARTH_RADIUS_M = 6371000;
     private static List<PoiItem> all;
