@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class ImagePreviewTest extends AppTest {
 
-    /** J17: two images open at the tapped one, page, and offer no delete. */
+    /** Two images open at the tapped one, page, and offer no delete. */
     @Test
     public void previewOpensAtTappedImageAndPagesWithoutDelete() {
         ArrayList<ImageItem> images = new ArrayList<>();

@@ -57,7 +57,7 @@ public class HomeTest extends AppTest {
         return intent == null ? "" : intent.getComponent().getClassName();
     }
 
-    /** J1: three tabs; the tourist is logged in at start; each tab shows its own fragment. */
+    /** Three tabs; the tourist is logged in at start; each tab shows its own fragment. */
     @Test
     public void launcherLogsTouristInAndSwitchesTabs() {
         MainActivity main = launchAndWaitForHome();
@@ -85,7 +85,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** J2: banners, the shown menus in order, messages and houses; refresh; each tap opens its module. */
+    /** Banners, the shown menus in order, messages and houses; refresh; each tap opens its module. */
     @Test
     public void homeShowsIndexAndOpensEachModule() {
         MainActivity main = launchAndWaitForHome();
@@ -151,7 +151,7 @@ public class HomeTest extends AppTest {
         ((View) viewWithText(home.recyclerView, name).getParent()).performClick();
     }
 
-    /** J3: at start, a version newer than 3 brings the update dialog with its lines; version 3 none. */
+    /** At start, a version newer than 3 brings the update dialog with its lines; version 3 none. */
     @Test
     public void updateDialogOnlyForNewerVersion() {
         launchAndWaitForHome();

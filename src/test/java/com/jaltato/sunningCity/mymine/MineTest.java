@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MineTest extends AppTest {
 
-    /** J18: about us shows the server's profile and contacts, and the app's version. */
+    /** About us shows the server's profile and contacts, and the app's version. */
     @Test
     public void aboutUsShowsServerData() {
         server.data.getAsJsonObject("about").addProperty("contactPhoneNumber", "0755-87654321");
@@ -41,7 +41,7 @@ public class MineTest extends AppTest {
                 "阳光城社区", "service@sunning.example", "V1.2.2")));
     }
 
-    /** J19: a user's feedback reaches the server under the user, its msg is shown and the screen closes. */
+    /** A user's feedback reaches the server under the user, its msg is shown and the screen closes. */
     @Test
     public void feedbackReachesServer() {
         login("zhangsan", "123456");
@@ -66,7 +66,7 @@ public class MineTest extends AppTest {
         assertEquals(0, server.list("feedback").size());
     }
 
-    /** J4: Mine logs in the admin and a resident (role stored, Mine refreshed by Event 4); logout brings back the tourist. */
+    /** Mine logs in the admin and a resident (role stored, Mine refreshed by Event 4); logout brings back the tourist. */
     @Test
     public void loginAndLogoutFromMine() {
         MineFragment mine = host(new MineFragment());
@@ -90,7 +90,7 @@ public class MineTest extends AppTest {
         assertEquals("3", PreferencesUtil.getString("role", ""));
     }
 
-    /** J4: a wrong password shows the server's message; the login screen stays and Mine keeps the tourist. */
+    /** A wrong password shows the server's message; the login screen stays and Mine keeps the tourist. */
     @Test
     public void wrongPasswordKeepsTourist() {
         MineFragment mine = host(new MineFragment());
@@ -104,7 +104,7 @@ public class MineTest extends AppTest {
         assertTouristView(mine.getView());
     }
 
-    /** J3: check update says the app is up to date for version 3, and offers a newer one, downloaded on "立即更新". */
+    /** Check update says the app is up to date for version 3, and offers a newer one, downloaded on "立即更新". */
     @Test
     public void checkUpdate() {
         MineFragment mine = host(new MineFragment());
@@ -125,7 +125,7 @@ public class MineTest extends AppTest {
         waitFor("download", () -> "下载完成：update.apk".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J19 and user info: a tourist is sent to login from feedback and user info; a user reaches both screens. */
+    /** Feedback and user info: a tourist is sent to login from feedback and user info; a user reaches both screens. */
     @Test
     public void touristIsSentToLogin() {
         MineFragment mine = host(new MineFragment());

@@ -36,7 +36,7 @@ import stubserver.StubServer;
 
 public class UserInfoTest extends AppTest {
 
-    /** J5: user info shows the stored user; a new avatar from the album is uploaded, saved to the user and shown. */
+    /** User info shows the stored user; a new avatar from the album is uploaded, saved to the user and shown. */
     @Test
     public void changeAvatarFromAlbum() throws Exception {
         login("zhangsan", "123456");

@@ -84,7 +84,7 @@ public class CircleTest extends AppTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** J9: two pages with load-more; the fab sends a tourist to login and a user to publish. */
+    /** Two pages with load-more; the fab sends a tourist to login and a user to publish. */
     @Test
     public void listPagesAndFabByRole() {
         login("tourist", "YOUR_TOURIST_PASSWORD");
@@ -107,7 +107,7 @@ public class CircleTest extends AppTest {
         idle();
     }
 
-    /** J10: detail, like and unlike (the list follows), a comment, and the author's delete. */
+    /** Detail, like and unlike (the list follows), a comment, and the author's delete. */
     @Test
     public void detailLikeCommentAndDelete() {
         login("zhangsan", "123456");
@@ -159,7 +159,7 @@ public class CircleTest extends AppTest {
         assertEquals(2, post("212").getAsJsonArray("likes").size());
     }
 
-    /** J11: empty text is refused; a private post with a nearby place and two images is saved. */
+    /** Empty text is refused; a private post with a nearby place and two images is saved. */
     @Test
     public void publishPrivatePostWithPlaceAndImages() throws Exception {
         login("zhangsan", "123456");
@@ -248,7 +248,7 @@ public class CircleTest extends AppTest {
         assertEquals("定位失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J12: my published posts list only mine, my private one included, each with its like count. */
+    /** My published posts list only mine, my private one included, each with its like count. */
     @Test
     public void myPublishedPostsAreOnlyMine() {
         post("210").getAsJsonArray("likes").add("2");

@@ -50,7 +50,7 @@ public class NewsTest extends AppTest {
         }
     }
 
-    /** J16, village: two pages; a row opens its detail with author and images; no delete for a resident. */
+    /** Village news: two pages; a row opens its detail with author and images; no delete for a resident. */
     @Test
     public void villageListPagesAndOpensDetailWithImages() {
         login("zhangsan", "123456");
@@ -86,7 +86,7 @@ public class NewsTest extends AppTest {
         assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsCunCunListFragment).count());
     }
 
-    /** J16, party: its own tab and list, detail without author; the admin deletes, the list reloads (Event 12) and pages again. */
+    /** Party news: its own tab and list, detail without author; the admin deletes, the list reloads (Event 12) and pages again. */
     @Test
     public void adminDeletesPartyNewsAndListReloads() {
         login("13111111111", "admin123");

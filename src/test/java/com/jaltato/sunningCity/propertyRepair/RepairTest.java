@@ -32,7 +32,7 @@ import stubserver.StubServer;
 
 public class RepairTest extends AppTest {
 
-    /** J13: the grid keeps the shown types with their icons; the first opens the status tabs. */
+    /** The grid keeps the shown types with their icons; the first opens the status tabs. */
     @Test
     public void typeGridOpensStatusTabsWithLoadMore() {
         PropertyRepairActivity types = start(PropertyRepairActivity.class);
@@ -71,7 +71,7 @@ public class RepairTest extends AppTest {
         assertEquals(3, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ElevatorPropertyRepairListFragment).count());
     }
 
-    /** J14: answered as resolved and as not resolved, each order moves tab; a stale screen can't answer again. */
+    /** Answered as resolved and as not resolved, each order moves tab; a stale screen can't answer again. */
     @Test
     public void pendingOrderIsAnsweredAndMovesTab() {
         login("zhangsan", "123456");
@@ -103,7 +103,7 @@ public class RepairTest extends AppTest {
         assertEquals(View.GONE, other.llOperation.getVisibility());
     }
 
-    /** J14: the owner deletes from "my repairs" after confirming, and can load more again; another user gets no delete. */
+    /** The owner deletes from "my repairs" after confirming, and can load more again; another user gets no delete. */
     @Test
     public void ownerDeletesOrderOthersCannot() {
         login("zhangsan", "123456");
@@ -133,7 +133,7 @@ public class RepairTest extends AppTest {
         assertEquals("13", StubServer.str(server.find("repairs", "id", "13", ""), "id"));
     }
 
-    /** J15: my repairs lists only my orders, and load-more appends the second page. */
+    /** My repairs lists only my orders, and load-more appends the second page. */
     @Test
     public void myRepairsAppendSecondPage() {
         login("zhangsan", "123456");
