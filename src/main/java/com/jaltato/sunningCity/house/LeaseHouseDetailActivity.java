@@ -52,7 +52,7 @@ public class LeaseHouseDetailActivity extends BaseMVPActivity<LeaseHouseDetailPr
     @BindView(R.id.tv_floor)
     TextView tvFloor;
     @BindView(R.id.tv_orientation)
-    TextView tvrientation;
+    TextView tvOrientation;
     @BindView(R.id.tv_live_time)
     TextView tvLiveTime;
     @BindView(R.id.tv_config)
@@ -113,7 +113,7 @@ public class LeaseHouseDetailActivity extends BaseMVPActivity<LeaseHouseDetailPr
         tvHuxing.setText(bean.htype);
         tvArea.setText(bean.area + "㎡");
         tvFloor.setText("楼层：" + bean.storey + "/31层");
-        tvrientation.setText("朝向：" + bean.direction);
+        tvOrientation.setText("朝向：" + bean.direction);
         tvLiveTime.setText("入住：" + bean.liveTime);
         tvConfig.setText("配置：" + bean.config);
         tvHouseDetail.setText(bean.content);

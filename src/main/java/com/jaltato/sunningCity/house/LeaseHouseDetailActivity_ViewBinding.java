@@ -34,7 +34,7 @@ public class LeaseHouseDetailActivity_ViewBinding implements Unbinder {
         target.tvHuxing = Utils.findRequiredViewAsType(source, R.id.tv_huxing, "field 'tvHuxing'", TextView.class);
         target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
         target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
-        target.tvrientation = Utils.findRequiredViewAsType(source, R.id.tv_orientation, "field 'tvrientation'", TextView.class);
+        target.tvOrientation = Utils.findRequiredViewAsType(source, R.id.tv_orientation, "field 'tvOrientation'", TextView.class);
         target.tvLiveTime = Utils.findRequiredViewAsType(source, R.id.tv_live_time, "field 'tvLiveTime'", TextView.class);
         target.tvConfig = Utils.findRequiredViewAsType(source, R.id.tv_config, "field 'tvConfig'", TextView.class);
         target.tvHouseDetail = Utils.findRequiredViewAsType(source, R.id.tv_house_detail, "field 'tvHouseDetail'", TextView.class);
@@ -79,7 +79,7 @@ public class LeaseHouseDetailActivity_ViewBinding implements Unbinder {
         target.tvHuxing = null;
         target.tvArea = null;
         target.tvFloor = null;
-        target.tvrientation = null;
+        target.tvOrientation = null;
         target.tvLiveTime = null;
         target.tvConfig = null;
         target.tvHouseDetail = null;

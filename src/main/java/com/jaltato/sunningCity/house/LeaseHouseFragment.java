@@ -88,7 +88,7 @@ public class LeaseHouseFragment extends BaseMvpFragment<LeaseHousePresenter> imp
         adapter = new BaseQuickAdapter<HouseListBean.HouseBean, BaseViewHolder>(R.layout.item_lease_list) {
             @Override
             protected void convert(BaseViewHolder helper, HouseListBean.HouseBean item) {
-                ImageView iv_head = helper.getView(R.id.iv_house2);
+                ImageView iv_house = helper.getView(R.id.iv_house2);
                 // Joins type, area in square metres and direction, e.g. htype "3", area "90",
                 // direction "south" gives "3,90㎡,south".
                 helper.setText(R.id.tv_house2_des, item.htype + "," + item.area + "㎡," + item.direction);
@@ -100,7 +100,7 @@ public class LeaseHouseFragment extends BaseMvpFragment<LeaseHousePresenter> imp
                 }
                 // Only the first image is loaded.
                 if (item.imgUrl != null && item.imgUrl.size() > 0) {
-                    GlideUtils.loadImage(mContext, item.imgUrl.get(0).url, iv_head);
+                    GlideUtils.loadImage(mContext, item.imgUrl.get(0).url, iv_house);
                 }
             }
         };

@@ -6,7 +6,7 @@ import com.jaltato.sunningCity.basemvp.BasePresenter;
 import com.jaltato.sunningCity.bean.NegihborhoodCircleBean;
 
 /**
- * Loads the neighborhood circle list for one community and reports either the data or an error
+ * Loads the neighborhood circle list for one user and reports either the data or an error
  * message to the view.
  */
 public class MyPublishCirclePresenter extends BasePresenter<MyPublishCircleView> {
@@ -14,10 +14,10 @@ public class MyPublishCirclePresenter extends BasePresenter<MyPublishCircleView>
         super(baseView);
     }
 
-    public void getNeighborhoodCircleList(String communityId, String sort) {
-        // The "10" and "0" arguments are fixed here, so only communityId and sort vary between
+    public void getNeighborhoodCircleList(String page, String userId) {
+        // The "10" and "0" arguments are fixed here, so only page and userId vary between
         // calls.
-        addDisposite(apiService.getNegihborhoodCircleList(communityId, "10", sort, "0"), new BaseObserver<BaseModel<NegihborhoodCircleBean>>(baseView) {
+        addDisposite(apiService.getNegihborhoodCircleList(page, "10", userId, "0"), new BaseObserver<BaseModel<NegihborhoodCircleBean>>(baseView) {
             @Override
             public void onSuccess(BaseModel<NegihborhoodCircleBean> model) {
                 // A reply without data counts as a failure, so the server's msg is shown in place

@@ -46,7 +46,7 @@ public class PublishHouseActivity extends BaseMVPActivity<PublishHousePresenter>
     @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
     @BindView(R.id.tv_description)
-    TextView tvescription;
+    TextView tvDescription;
     @BindView(R.id.et_title)
     EditText etTitle;
     @BindView(R.id.et_des)
@@ -58,7 +58,7 @@ public class PublishHouseActivity extends BaseMVPActivity<PublishHousePresenter>
     @BindView(R.id.et_price)
     EditText etPrice;
     @BindView(R.id.tv_unit)
-    TextView tvnit;
+    TextView tvUnit;
     @BindView(R.id.tv_function)
     NoScrollRecyclerView tvFunction;
     @BindView(R.id.tv_price_title)
@@ -75,7 +75,7 @@ public class PublishHouseActivity extends BaseMVPActivity<PublishHousePresenter>
     LinearLayout llTime;
     @BindView(R.id.ll_renovation)
     LinearLayout llRenovation;
-    OptionsPickerView configePickView,areaPickView,typePickView,renovationPickView;
+    OptionsPickerView orientationPickView,areaPickView,typePickView,renovationPickView;
     TimePickerView timePickerView;
     /**
      * 当前选择的所有图片
@@ -136,19 +136,19 @@ public class PublishHouseActivity extends BaseMVPActivity<PublishHousePresenter>
                 llRenovation.setVisibility(View.GONE);
                 llTime.setVisibility(View.VISIBLE);
                 tvPriceTitle.setText("租金");
-                tvnit.setText("元");
+                tvUnit.setText("元");
                 etPrice.setHint("请输入房屋租金");
-                tvescription.setText("房屋\n描述");
+                tvDescription.setText("房屋\n描述");
                 break;
             case R.id.rb_sale:
 
                 isLease = false;
                 llTime.setVisibility(View.GONE);
-                tvnit.setText("万元");
+                tvUnit.setText("万元");
                 llRenovation.setVisibility(View.VISIBLE);
                 tvPriceTitle.setText("报价");
                 etPrice.setHint("请输入房屋报价");
-                tvescription.setText("售卖\n详情");
+                tvDescription.setText("售卖\n详情");
                 break;
         }
     }
@@ -237,7 +237,7 @@ public class PublishHouseActivity extends BaseMVPActivity<PublishHousePresenter>
             case R.id.tv_orientation:
                 // Closes the soft keyboard left open by the text fields before a picker opens.
                 hideSoftKeyboard(PublishHouseActivity.this);
-                initConfige();
+                initOrientation();
                 break;
             case R.id.tv_time:
                 hideSoftKeyboard(PublishHouseActivity.this);
@@ -338,9 +338,9 @@ public class PublishHouseActivity extends BaseMVPActivity<PublishHousePresenter>
             mPresenter.publishSaleHouse(PublishHouseActivity.this,title,rent,renovation,content,area,direction,htype ,storey,"1",selImageList);
         }
     }
-    private void initConfige() {
+    private void initOrientation() {
         // A new picker is built on every tap, so it always reads the current list contents.
-        configePickView = new OptionsPickerView.Builder(PublishHouseActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
+        orientationPickView = new OptionsPickerView.Builder(PublishHouseActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tvOrientation.setText(orientationBeans.get(options1));
@@ -348,8 +348,8 @@ public class PublishHouseActivity extends BaseMVPActivity<PublishHousePresenter>
         }).setContentTextSize(20).setCancelColor(getResources().getColor(R.color.color_333333))
                 .setSubmitColor(getResources().getColor(R.color.color_4e96f3))
                 .build();
-        configePickView.setPicker(orientationBeans);
-        configePickView.show();
+        orientationPickView.setPicker(orientationBeans);
+        orientationPickView.show();
     }
     private void initTime() {
         //格式化时间格式

@@ -94,8 +94,8 @@ public class PublishHouseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvescription'", TextView.class);
-    target.tvnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvnit'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_renovation, "field 'tvRenovation' and method 'onViewClicked'");
     target.tvRenovation = Utils.castView(view, R.id.tv_renovation, "field 'tvRenovation'", TextView.class);
     view7f0802c6 = view;
@@ -146,8 +146,8 @@ public class PublishHouseActivity_ViewBinding implements Unbinder {
     target.tvShape = null;
     target.tvArea = null;
     target.tvTime = null;
-    target.tvescription = null;
-    target.tvnit = null;
+    target.tvDescription = null;
+    target.tvUnit = null;
     target.tvRenovation = null;
     target.tvPriceTitle = null;
     target.llTime = null;

@@ -56,7 +56,7 @@ public class SaleHouseDetailActivity extends BaseMVPActivity<SaleHouseDetailPres
     @BindView(R.id.tv_zhuangxiu)
     TextView tvZhuangxiu;
     @BindView(R.id.tv_orientation)
-    TextView tvrientation;
+    TextView tvOrientation;
     @BindView(R.id.tv_house_detail)
     TextView tvHouseDetail;
     @BindView(R.id.banner)
@@ -120,7 +120,7 @@ public class SaleHouseDetailActivity extends BaseMVPActivity<SaleHouseDetailPres
         tvHuxing.setText(bean.htype);
         tvArea.setText(bean.area + "㎡");
         tvFloor.setText("楼层：" + bean.storey + "/31层");
-        tvrientation.setText("朝向：" + bean.direction);
+        tvOrientation.setText("朝向：" + bean.direction);
         tvZhuangxiu.setText("装修：" + bean.tag);
         tvHouseDetail.setText(bean.content);
         if (userBean != null) {

@@ -36,7 +36,7 @@ public class SaleHouseDetailActivity_ViewBinding implements Unbinder {
         target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
         target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tv_floor, "field 'tvFloor'", TextView.class);
         target.tvZhuangxiu = Utils.findRequiredViewAsType(source, R.id.tv_zhuangxiu, "field 'tvZhuangxiu'", TextView.class);
-        target.tvrientation = Utils.findRequiredViewAsType(source, R.id.tv_orientation, "field 'tvrientation'", TextView.class);
+        target.tvOrientation = Utils.findRequiredViewAsType(source, R.id.tv_orientation, "field 'tvOrientation'", TextView.class);
         target.tvHouseDetail = Utils.findRequiredViewAsType(source, R.id.tv_house_detail, "field 'tvHouseDetail'", TextView.class);
         target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
         view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
@@ -81,7 +81,7 @@ public class SaleHouseDetailActivity_ViewBinding implements Unbinder {
         target.tvArea = null;
         target.tvFloor = null;
         target.tvZhuangxiu = null;
-        target.tvrientation = null;
+        target.tvOrientation = null;
         target.tvHouseDetail = null;
         target.banner = null;
         target.ivDelete = null;

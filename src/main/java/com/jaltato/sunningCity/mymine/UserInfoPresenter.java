@@ -82,11 +82,11 @@ public class UserInfoPresenter  extends BasePresenter<UserInfoView> {
     }
 
     /**
-     * Sends the uploaded URL together with id and token. commitHeadUrl runs only when the response
-     * carries non-null data.
+     * Sends the user id with the uploaded head URL and the old one. commitHeadUrl runs only when the
+     * response carries non-null data.
      */
-    public void updateToServer(String url,String id,String token) {
-        addDisposite(apiService.updateHeadToserver(url,id,token),new BaseObserver<BaseModel<String>>(baseView){
+    public void updateToServer(String userId,String headSculpture,String oldHead) {
+        addDisposite(apiService.updateHeadToserver(userId,headSculpture,oldHead),new BaseObserver<BaseModel<String>>(baseView){
             @Override
             public void onSuccess(BaseModel<String> model) {
                 if (model!=null&&model.data!=null) {

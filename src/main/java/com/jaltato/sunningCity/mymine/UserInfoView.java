@@ -6,7 +6,7 @@ public interface UserInfoView extends BaseView {
     /**
      * Receives the data string from a successful head upload.
      */
-    void uploadHeadSuccess(String s);
+    void uploadHeadSuccess(String head);
 
     /**
      * Called once the head URL is committed.

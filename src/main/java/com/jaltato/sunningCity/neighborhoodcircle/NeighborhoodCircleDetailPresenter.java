@@ -40,11 +40,11 @@ public class NeighborhoodCircleDetailPresenter extends BasePresenter<Neighborhoo
     public void setLikeOrUnLike(String neighboursId,String like){
         addDisposite(apiService.getNegihborhoodCircleLike(neighboursId,like), new BaseObserver<BaseModel<ClickZanBean>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<ClickZanBean> clickZanBean) {
-                if(clickZanBean.data!=null){
-                    baseView.setLikeSuccess(clickZanBean.data);
+            public void onSuccess(BaseModel<ClickZanBean> clickZanBeanBaseModel) {
+                if(clickZanBeanBaseModel.data!=null){
+                    baseView.setLikeSuccess(clickZanBeanBaseModel.data);
                 }else{
-                    baseView.showError(clickZanBean.msg);
+                    baseView.showError(clickZanBeanBaseModel.msg);
                 }
 
             }

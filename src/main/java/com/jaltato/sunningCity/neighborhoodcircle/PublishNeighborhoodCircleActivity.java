@@ -42,8 +42,8 @@ public class PublishNeighborhoodCircleActivity extends BaseMVPActivity<PublishNe
     EditText etContent;
     @BindView(R.id.tv_private_status)
     TextView tvPrivateStatus;
-    OptionsPickerView configePickView;
-    List<String> orientationBeans = new ArrayList<>();
+    OptionsPickerView visibilityPickView;
+    List<String> visibilityBeans = new ArrayList<>();
     @BindView(R.id.tv_address_name)
     TextView tvAddressName;
     String content;
@@ -97,24 +97,24 @@ public class PublishNeighborhoodCircleActivity extends BaseMVPActivity<PublishNe
         super.initData();
         // The order of these options defines the status values, so reordering them changes what
         // gets sent.
-        orientationBeans = new ArrayList<>();
-        orientationBeans.add("公开：所有人可见");
-        orientationBeans.add("私密：仅自己可见");
+        visibilityBeans = new ArrayList<>();
+        visibilityBeans.add("公开：所有人可见");
+        visibilityBeans.add("私密：仅自己可见");
     }
 
     /**
      * 可见范围选择器
      */
-    private void initConfige() {
+    private void initVisibility() {
         /**
          * 初始化配置
          */
-        configePickView = new OptionsPickerView.Builder(PublishNeighborhoodCircleActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
+        visibilityPickView = new OptionsPickerView.Builder(PublishNeighborhoodCircleActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 status = options1+"";
-                tvPrivateStatus.setText(orientationBeans.get(options1));
+                tvPrivateStatus.setText(visibilityBeans.get(options1));
             }
         })
                 .setContentTextSize(20)
@@ -122,8 +122,8 @@ public class PublishNeighborhoodCircleActivity extends BaseMVPActivity<PublishNe
                 .setSubmitColor(getResources().getColor(R.color.color_4e96f3))
                 .build();
         // The picker is rebuilt every time the visibility row is tapped.
-        configePickView.setPicker(orientationBeans);
-        configePickView.show();
+        visibilityPickView.setPicker(visibilityBeans);
+        visibilityPickView.show();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class PublishNeighborhoodCircleActivity extends BaseMVPActivity<PublishNe
                 break;
             case R.id.ll_private:
                 hideSoftKeyboard(this);
-                initConfige();
+                initVisibility();
                 break;
             case R.id.ll_address:
                 hideSoftKeyboard(this);

@@ -15,9 +15,9 @@ public class ElevatorPropertyRepairListPresenter extends BasePresenter<ElevatorP
      * filter is passed through unchanged as a string.
      */
     public void getElevatorPropertyRepairList(String page, String waitSolve, String status, String place,
-                                              String content, String begin, String end, String source) {
+                                              String content, String type, String userId, String source) {
         addDisposite(apiService.getElevatorPropertyRepairList(page, "10", waitSolve, status, place,
-                content, begin, end, source), new BaseObserver<BaseModel<ElevatorPropertyRepairListBean>>(baseView) {
+                content, type, userId, source), new BaseObserver<BaseModel<ElevatorPropertyRepairListBean>>(baseView) {
             @Override
             public void onSuccess(BaseModel<ElevatorPropertyRepairListBean> model) {
                 if (model.data != null) {

@@ -44,7 +44,7 @@ public class MyPublishElevatorPropertyRepairActivity extends BaseMVPActivity<MyP
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     int page = 1;
-    List<ElevatorPropertyRepairBean> waitCompleteList = new ArrayList<>();
+    List<ElevatorPropertyRepairBean> repairList = new ArrayList<>();
     BaseQuickAdapter<ElevatorPropertyRepairBean, BaseViewHolder> adapter;
 
     @Override
@@ -121,7 +121,7 @@ public class MyPublishElevatorPropertyRepairActivity extends BaseMVPActivity<MyP
         // Clears the accumulated rows before requesting the current page, so a reload does not
         // stack on top of old rows.
         super.initData();
-        waitCompleteList.clear();
+        repairList.clear();
         adapter.notifyDataSetChanged();
         if (userInfoBean != null) {
             mPresenter.getMyPublish(page + "", userInfoBean.userId);
@@ -136,11 +136,11 @@ public class MyPublishElevatorPropertyRepairActivity extends BaseMVPActivity<MyP
             if (page >= data.totalPage) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
-            waitCompleteList.addAll(data.list);
+            repairList.addAll(data.list);
         }
         // The empty view is set only when no rows have accumulated at all.
-        if (waitCompleteList.size() > 0) {
-            adapter.setNewData(waitCompleteList);
+        if (repairList.size() > 0) {
+            adapter.setNewData(repairList);
         } else {
             adapter.setEmptyView(getEmptyView());
         }
